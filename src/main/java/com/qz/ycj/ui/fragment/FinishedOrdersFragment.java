@@ -1,0 +1,118 @@
+package com.qz.ycj.ui.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+
+import com.base.adapter.OrderViewHolder;
+import com.qz.ycj.R;
+import com.qz.ycj.api.CarHomeApiClient;
+import com.qz.ycj.api.OrderClass;
+import com.qz.ycj.bean.OrderBean;
+import com.shop.ui.OrderDetailActivity;
+import com.shop.ui.OrderGoodsDetailActivity;
+import com.qz.ycj.ui.fragment.list.PageLoader;
+import com.qz.ycj.ui.fragment.list.PullListFragment;
+import com.qz.ycj.util.TimeUtils;
+
+/**
+ * 历史订单
+ */
+public class FinishedOrdersFragment extends PullListFragment<OrderBean> {
+    /**
+     * Lists historical orders, paging by the id of the last order loaded.
+     */
+    static final String TAG = FinishedOrdersFragment.class.getSimpleName();
+
+    private String param1;
+    private String param2;
+    private Marker marker;
+
+    /**
+     * Use this factory method to create a new instance of
+     * this fragment using the provided parameters.
+     *
+     * @param param1 Parameter 1.
+     * @param param2 Parameter 2.
+     * @return A new instance of fragment FinishedOrdersFragment.
+     */
+    public static FinishedOrdersFragment newInstance(String param1, String param2) {
+        // The two values travel in the arguments bundle so they are still there when the fragment
+        // is recreated.
+        FinishedOrdersFragment fragment = new FinishedOrdersFragment();
+        Bundle args = new Bundle();
+        args.putString("param1", param1);
+        args.putString("param2", param2);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            param1 = getArguments().getString("param1");
+            param2 = getArguments().getString("param2");
+        }
+    }
+
+    @Override
+    public int getItemLayoutId() {
+        return R.layout.item_my_order;
+    }
+
+    @Override
+    public void requestData(PageLoader loader, int page) {
+        // The empty message is set before each request so it is ready if the result has no rows.
+        showEmptyMessage("无历史订单");
+        CarHomeApiClient.getInstance(getActivity()).getQueryHomeHistory(page,
+                new FinishedOrdersResponseListener(this, loader), new FinishedOrdersErrorListener(this));
+    }
+
+    @Override
+    public void convertItem(OrderViewHolder helper, OrderBean item) {
+        helper.setText(R.id.tv_order_no, item.getOrderNo());
+        helper.setText(R.id.tv_car_number, item.getCarNumber());
+        helper.setText(R.id.tv_create_time, TimeUtils.formatTime(item.getCreateTime()));
+        helper.setText(R.id.tv_service_name, item.getTitle());
+    }
+
+    @Override
+    public int getNextPage() {
+        // The cursor is the orderId of the last loaded row; with no rows it is 0, which requests
+        // the first page.
+        OrderBean item = getLastItem();
+        return (item != null) ? item.getOrderId() : 0;
+    }
+
+    @Override
+    public void onListItemClick(ListView l, View v, int position, long id) {
+        super.onListItemClick(l, v, position, id);
+
+        // Header views are subtracted before looking up the clicked order.
+        int pos = position - getListView().getHeaderViewsCount();
+        OrderBean item = getItemAt(pos);
+        final String firstClass = item.getFirstClass();
+
+        // 是配件订单或车品订单么？
+        if (OrderClass.CHEPING.getValue().equals(firstClass) || OrderClass.PEIJIAN.getValue().equals(firstClass))
+            OrderGoodsDetailActivity.start(getActivity(), item.getOrderId());
+        else
+            OrderDetailActivity.start(getActivity(), item.getOrderId(), item.getFirstClass(), item.getCompId());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // The marker reference is cleared so it is not held after the fragment leaves its
+        // activity.
+        marker = null;
+    }
+
+}

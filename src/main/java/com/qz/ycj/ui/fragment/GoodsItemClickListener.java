@@ -1,0 +1,26 @@
+package com.qz.ycj.ui.fragment;
+
+import android.view.View;
+
+import com.qz.ycj.bean.OrderBean;
+import com.shop.ui.MerchantOrderDetailActivity;
+
+/**
+ * Tapping any goods cell in the grid opens detail for the whole order, not the single item.
+ */
+class GoodsItemClickListener implements com.chad.library.a.a.h {
+
+    final OrderListFragment2 owner;
+    final OrderBean bean;
+
+    GoodsItemClickListener(OrderListFragment2 orderlistfragment2, OrderBean orderbean) {
+        owner = orderlistfragment2;
+        bean = orderbean;
+    }
+
+    @Override
+    public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+        owner.selectedOrder = bean;
+        MerchantOrderDetailActivity.start(owner.getActivity(), bean.getOrderId(), bean.getFirstClass(), bean.getCompId());
+    }
+}

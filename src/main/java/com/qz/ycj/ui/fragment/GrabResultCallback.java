@@ -1,0 +1,7 @@
+package com.qz.ycj.ui.fragment;
+
+/**
+ * Marker callback with no methods.
+ */
+public interface GrabResultCallback {
+}

@@ -1,0 +1,23 @@
+package com.qz.ycj.ui.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Failures of the keyword request go to the fragment's onLoadError.
+ */
+class KeywordOrderErrorListener implements Response.ErrorListener
+{
+
+    final OrderListFragment4 fragment;
+
+    KeywordOrderErrorListener(OrderListFragment4 fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override public void onErrorResponse(VolleyError error)
+    {
+        fragment.onLoadError(error);
+    }
+}

@@ -1,0 +1,7 @@
+package com.qz.ycj.ui.fragment;
+
+/**
+ * 定义一个标识
+ */
+public interface Marker {
+}

@@ -1,0 +1,28 @@
+package com.qz.ycj.ui.fragment;
+
+import android.view.View;
+
+import com.qz.ycj.bean.OrderBean;
+
+/**
+ * Reminder button for one row; uses the row position so the count update hits that row.
+ */
+class OrderActionClickListener2 implements View.OnClickListener{
+
+	final OrderGrabFragment fragment;
+	final OrderBean order;
+	final com.b.a.a_2 holder;
+
+	OrderActionClickListener2(OrderGrabFragment fragment, OrderBean order, com.b.a.a_2 holder) {
+		this.fragment = fragment;
+		this.order = order;
+		this.holder = holder;
+	}
+
+	@Override
+	public void onClick(View v) {
+		fragment.grabOrder(order.getStatus(), order.getOrderId(), holder.b());
+	}
+
+
+}

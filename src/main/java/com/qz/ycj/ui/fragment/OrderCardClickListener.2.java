@@ -1,0 +1,26 @@
+package com.qz.ycj.ui.fragment;
+
+import android.view.View;
+
+import com.qz.ycj.bean.OrderBean;
+import com.shop.ui.MerchantOrderDetailActivity;
+
+/**
+ * Click on the single item card; it opens the same detail screen as the other listeners.
+ */
+class OrderCardClickListener implements android.view.View.OnClickListener {
+
+    final OrderListFragment2 owner;
+    final OrderBean bean;
+
+    OrderCardClickListener(OrderListFragment2 orderlistfragment2, OrderBean orderbean) {
+        owner = orderlistfragment2;
+        bean = orderbean;
+    }
+
+    @Override
+    public void onClick(View view) {
+        owner.selectedOrder = bean;
+        MerchantOrderDetailActivity.start(owner.getActivity(), bean.getOrderId(), bean.getFirstClass(), bean.getCompId());
+    }
+}

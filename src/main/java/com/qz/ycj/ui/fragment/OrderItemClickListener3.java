@@ -1,0 +1,28 @@
+package com.qz.ycj.ui.fragment;
+
+import android.view.View;
+
+import com.qz.ycj.bean.OrderBean;
+import com.shop.ui.MerchantOrderDetailActivity;
+
+/**
+ * Click handler tied to one order. It stores that order as the fragment's currentOrder before
+ * opening the detail screen, so later results refer to it.
+ */
+class OrderItemClickListener3 implements com.chad.library.a.a.h {
+
+    final UnpaidOrderFragment fragment;
+    final OrderBean order;
+
+    OrderItemClickListener3(UnpaidOrderFragment unpaidorderfragment, OrderBean orderbean) {
+        fragment = unpaidorderfragment;
+        order = orderbean;
+    }
+
+    @Override
+    public void a(com.chad.library.a.a.a_2 adapter, View view, int i)
+    {
+        fragment.currentOrder = order;
+        MerchantOrderDetailActivity.start(fragment.getActivity(), fragment.currentOrder.getOrderId(), fragment.currentOrder.getFirstClass(), fragment.currentOrder.getCompId());
+    }
+}

@@ -1,0 +1,30 @@
+package com.qz.ycj.ui.fragment;
+
+import android.view.View;
+
+import com.qz.ycj.bean.OrderBean;
+import com.shop.ui.MerchantOrderDetailActivity;
+
+/**
+ * Opens the detail screen for the order that was bound when the grid adapter was created.
+ */
+class OrderItemClickListener4 implements com.chad.library.a.a.h
+{
+
+    final OrderListFragment4 fragment;
+    final OrderBean order;
+
+    OrderItemClickListener4(OrderListFragment4 fragment, OrderBean order)
+    {
+        this.fragment = fragment;
+        this.order = order;
+    }
+
+    @Override public void a(com.chad.library.a.a.a_2 adapter, View view, int position)
+    {
+        // Stores the order on the fragment as its selection before the detail screen opens.
+        fragment.selectedOrder = order;
+        MerchantOrderDetailActivity.start(fragment.getActivity(), fragment.selectedOrder.getOrderId(), fragment.selectedOrder.getFirstClass(),
+            fragment.selectedOrder.getCompId());
+    }
+}

@@ -1,0 +1,22 @@
+package com.qz.ycj.ui.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Passes every Volley failure for the unpaid-order request on to the fragment's onLoadError.
+ */
+class OrderListErrorListener2 implements Response.ErrorListener {
+
+    final UnpaidOrderFragment fragment;
+
+    OrderListErrorListener2(UnpaidOrderFragment unpaidorderfragment) {
+        fragment = unpaidorderfragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyerror)
+    {
+        fragment.onLoadError(volleyerror);
+    }
+}

@@ -1,0 +1,28 @@
+package com.qz.ycj.ui.fragment;
+
+import android.view.View;
+
+import com.qz.ycj.bean.OrderBean;
+import com.shop.ui.MerchantOrderDetailActivity;
+
+/**
+ * Click handler tied to the order of one row. It becomes selectedOrder, which the event and
+ * activity-result handlers later pass to the adapter.
+ */
+class OrderListFragmentItemClickListener implements com.chad.library.a.a.h {
+
+    final OrderListFragment3 fragment;
+    final OrderBean order;
+
+    OrderListFragmentItemClickListener(OrderListFragment3 orderlistfragment3, OrderBean orderbean) {
+        fragment = orderlistfragment3;
+        order = orderbean;
+    }
+
+    @Override
+    public void a(com.chad.library.a.a.a_2 adapter, View view, int i)
+    {
+        fragment.selectedOrder = order;
+        MerchantOrderDetailActivity.start(fragment.getActivity(), fragment.selectedOrder.getOrderId(), fragment.selectedOrder.getFirstClass(), fragment.selectedOrder.getCompId());
+    }
+}

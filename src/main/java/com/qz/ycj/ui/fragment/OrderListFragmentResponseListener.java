@@ -1,0 +1,76 @@
+package com.qz.ycj.ui.fragment;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.qz.ycj.log.Logger;
+import com.shop.ui.LoginActivity;
+import com.qz.ycj.ui.fragment.list.PageLoader;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Success callback for OrderListFragment3's waiting-for-service request. It reads the list from
+ * RESULT_DATA.
+ */
+class OrderListFragmentResponseListener implements Response.Listener<JSONObject> {
+
+    final OrderListFragment3 fragment;
+    final PageLoader helper;
+
+    OrderListFragmentResponseListener(OrderListFragment3 orderlistfragment3, PageLoader pageloader) {
+        fragment = orderlistfragment3;
+        helper = pageloader;
+    }
+
+    @Override
+    public void onResponse(JSONObject jsonobject)
+    {
+        handleResponse(jsonobject);
+    }
+
+    public void handleResponse(JSONObject jsonobject)
+    {
+        Logger.tag(OrderListFragment3.TAG, 1).d("Response : %s", "getServOrderForWaitServ");
+        Logger.tag(OrderListFragment3.TAG, 0).e(jsonobject.toString());
+        try
+        {
+            // A missing or non-numeric STATUS_CODE ends in the catch, and the fragment is then not
+            // notified at all.
+            switch (jsonobject.getInt("STATUS_CODE"))
+            {
+                case 0:
+                    Logger.tag(OrderListFragment3.TAG, 0).e("server error : %s", jsonobject.getString("RESULT_MSG"));
+                    break;
+                case 1:
+                {
+                    Logger.tag(OrderListFragment3.TAG, 0).d("request success!");
+                    String data = jsonobject.getString("RESULT_DATA");
+                    // The TypeToken subclass keeps List<OrderBean> for Gson at runtime.
+                    List list = new Gson().fromJson(data, new OrderListFragmentTypeToken(this).getType());
+                    fragment.onLoadResult(helper, list);
+                    break;
+                }
+                case 15:
+                    Logger.tag(OrderListFragment3.TAG, 0).e("lack params!", new Object[0]);
+                    break;
+                case 16:
+                    Logger.tag(OrderListFragment3.TAG, 0).d("user login on other mobile , please re-login!");
+                    // Status 16 means the login is in use on another device. The host activity is
+                    // finished after login opens, and a detached fragment makes getActivity() null
+                    // here.
+                    LoginActivity.start(fragment.getActivity());
+                    fragment.getActivity().finish();
+                    break;
+                default:
+                    break;
+            }
+        }
+        catch (JSONException e)
+        {
+            Logger.tag(OrderListFragment3.TAG, 0).e(e, "JSONException");
+        }
+    }
+}

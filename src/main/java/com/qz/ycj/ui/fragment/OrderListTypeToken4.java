@@ -1,0 +1,18 @@
+package com.qz.ycj.ui.fragment;
+
+import com.google.gson.reflect.TypeToken;
+import com.qz.ycj.bean.OrderBean;
+
+import java.util.List;
+
+/**
+ * Subclass that captures List<OrderBean> for Gson. The held listener plays no part in getType().
+ */
+class OrderListTypeToken4 extends TypeToken<List<OrderBean>> {
+
+    final WaitServOrderResponseListener listener;
+
+    OrderListTypeToken4(WaitServOrderResponseListener waitservorderresponselistener) {
+        listener = waitservorderresponselistener;
+    }
+}

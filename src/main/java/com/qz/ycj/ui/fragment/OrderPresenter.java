@@ -1,0 +1,6 @@
+package com.qz.ycj.ui.fragment;
+
+/**
+ * Empty interface; the fragment holds one only to clear it in onDetach.
+ */
+public interface OrderPresenter {}

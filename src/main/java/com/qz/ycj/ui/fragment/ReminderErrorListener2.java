@@ -1,0 +1,21 @@
+package com.qz.ycj.ui.fragment;
+
+import com.android.volley.VolleyError;
+
+/**
+ * Reminder network errors go through the same load-error path as list errors.
+ */
+class ReminderErrorListener2 implements com.android.volley.Response.ErrorListener {
+	final OrderGrabFragment fragment;
+
+	ReminderErrorListener2(OrderGrabFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError paramVolleyError) {
+		fragment.onLoadError(paramVolleyError);
+	}
+
+
+}

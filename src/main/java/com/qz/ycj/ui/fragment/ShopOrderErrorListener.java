@@ -1,0 +1,23 @@
+package com.qz.ycj.ui.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Network failures go straight to the fragment's shared error handling.
+ */
+class ShopOrderErrorListener implements Response.ErrorListener
+{
+
+    final OrderListFragment4 fragment;
+
+    ShopOrderErrorListener(OrderListFragment4 fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override public void onErrorResponse(VolleyError error)
+    {
+        fragment.onLoadError(error);
+    }
+}

@@ -1,0 +1,77 @@
+package com.qz.ycj.ui.fragment;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.qz.ycj.bean.OrderBean;
+import com.qz.ycj.log.Logger;
+import com.shop.ui.LoginActivity;
+import com.qz.ycj.ui.fragment.list.PageLoader;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the evaluation-list response. Only status 1 reaches onLoadResult.
+ */
+class WaitEvaluateResponseListener implements Response.Listener<JSONObject>
+{
+
+    final WaitEvaluateListFragment fragment;
+    final PageLoader page;
+
+    WaitEvaluateResponseListener(WaitEvaluateListFragment fragment, PageLoader page)
+    {
+        this.fragment = fragment;
+        this.page = page;
+    }
+
+    @Override public void onResponse(JSONObject response)
+    {
+        handleResponse(response);
+    }
+
+    public void handleResponse(JSONObject jsonObject)
+    {
+        Logger.tag(WaitEvaluateListFragment.TAG, 1).d("Response : %s", "getServOrderForWaitEvaluate");
+
+        Logger.tag(WaitEvaluateListFragment.TAG, 0).json(jsonObject.toString());
+        try
+        {
+            // Codes 0 and 15 and unknown codes only log, so the loader is never notified for them.
+            int code = jsonObject.getInt("STATUS_CODE");
+            switch (code)
+            {
+            case 1:
+                Logger.tag(WaitEvaluateListFragment.TAG, 0).d("request success!");
+                String datastr = jsonObject.getString("RESULT_DATA");
+                Gson gson = new Gson();
+                List<OrderBean> orderList = gson.fromJson(datastr, new WaitEvaluateTypeToken(this).getType());
+                fragment.onLoadResult(page, orderList);
+                break;
+            case 15://LACK_PARAM
+                Logger.tag(WaitEvaluateListFragment.TAG, 0).e("lack params!", new Object[0]);
+                break;
+            case 16://USER_LOGIN_ON_OTHER_MOBILE
+                Logger.tag(WaitEvaluateListFragment.TAG, 0).d("user login on other mobile , please re-login!");
+                // Code 16 restarts login and finishes the activity, so the fragment must be
+                // attached.
+                LoginActivity.start(fragment.getActivity());
+                fragment.getActivity().finish();
+                break;
+            case 0:
+                String errorMsg = jsonObject.getString("RESULT_MSG");
+                Logger.tag(WaitEvaluateListFragment.TAG, 0).e("server error : %s", errorMsg);
+                break;
+            default:
+                break;
+            }
+
+        }
+        catch (JSONException e)
+        {
+            Logger.tag(WaitEvaluateListFragment.TAG, 0).e(e, "JSONException");
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package com.qz.ycj.ui.fragment.list;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.android.volley.VolleyError;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.qz.ycj.bean.Entity;
+import com.qz.ycj.log.Logger;
+
+import java.util.List;
+
+/**
+ * Pull-to-refresh list with 1-based paging. currentPage tracks the next page after each result,
+ * although getNextPage is left to subclasses.
+ */
+public abstract class PagedListFragment<T extends Entity> extends com.handmark.pulltorefresh.a.a.b
+    implements PullToRefreshBase.OnRefreshListener2
+{
+    private PullToRefreshListView refreshView;
+    private com.b.a.c<T> adapter;
+    public final int startPage = 1;
+    public int currentPage = 1;
+
+    // Hands the base fragment the list view created below
+    @Override
+    protected PullToRefreshBase a(LayoutInflater inflater, Bundle savedInstanceState)
+    {
+        return b(inflater, savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState)
+    {
+        super.onViewCreated(view, savedInstanceState);
+
+        a(false);
+        adapter = new PagedListAdapter(this, getActivity(), getItemLayoutId());
+        refreshView = (PullToRefreshListView) b();
+        refreshView.setOnRefreshListener(this);
+        ListView actualListView = (ListView) refreshView.getRefreshableView();
+        actualListView.setDividerHeight(0);
+        actualListView.setCacheColorHint(0);
+        actualListView.setFastScrollEnabled(false);
+        actualListView.setHeaderDividersEnabled(false);
+        actualListView.setFooterDividersEnabled(false);
+        actualListView.setSmoothScrollbarEnabled(true);
+        actualListView.setAdapter(adapter);
+
+        // The first load asks for page 1, matching getFirstPage.
+        requestData(PagedLoadType.NONE, 1);
+    }
+
+    public int getFirstPage()
+    {
+        return 1;
+    }
+
+    public T getItemAt(int position)
+    {
+        return adapter != null ? adapter.getItem(position) : null;
+    }
+
+    public com.b.a.c<T> getAdapter()
+    {
+        return adapter;
+    }
+
+    @Override
+    protected PullToRefreshListView b(LayoutInflater inflater, Bundle savedInstanceState)
+    {
+        return new PullToRefreshListView(this.getActivity(), PullToRefreshBase.Mode.BOTH,
+                PullToRefreshBase.AnimationStyle.FLIP);
+    }
+
+    @Override
+    public void onPullDownToRefresh(PullToRefreshBase refreshView)
+    {
+        requestData(PagedLoadType.PULL_DOWN, 1);
+    }
+
+    @Override
+    public void onPullUpToRefresh(PullToRefreshBase refreshView)
+    {
+        requestData(PagedLoadType.PULL_UP, getNextPage());
+    }
+
+    public void onLoadResult(PagedLoadType loadType, List<T> entities)
+    {
+        switch (loadType)
+        {
+            case NONE:
+                adapter.b(entities);
+                a(true);
+                // After the first load, a non-empty result moves currentPage up by one. An empty
+                // result resets it to 1.
+                if (entities.size() > 0)
+                {
+                    currentPage ++;
+                }else{
+                    currentPage = 1;
+                }
+                break;
+            case PULL_UP:
+                if (entities.size() > 0)
+                {
+                    adapter.a(entities);
+                    // The page only advances when a pull-up actually returned items, so an empty
+                    // pull-up can be retried for the same page.
+                    currentPage ++;
+                } else
+                {
+                    Toast.makeText(this.getActivity(), "没有更多了", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case PULL_DOWN:
+                adapter.b(entities);
+                // After a refresh, page 1 is shown and the next page is 2.
+                currentPage = 1;
+                currentPage ++;
+                break;
+        }
+        // The refresh indicator is finished on every path, errors included.
+        refreshView.j();
+    }
+
+    public void onLoadError(VolleyError error)
+    {
+        Logger.withTag(this.getClass().getSimpleName(), 0).error(error, "VolleyError");
+        Toast.makeText(this.getActivity(), "网络链接失败", Toast.LENGTH_SHORT).show();
+        refreshView.j();
+    }
+
+    public int getCurrentPage() {
+        return currentPage;
+    }
+
+    public abstract void convertItem(com.b.a.a_2 holder, T entity);
+
+    public abstract void requestData(PagedLoadType loadType, int page);
+
+    public abstract int getItemLayoutId();
+
+    public abstract int getNextPage();
+
+}

@@ -1,0 +1,20 @@
+package com.qz.ycj.ui.im.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * A network failure of the transfer request goes to the activity's error display.
+ */
+class ForwardUserErrorListener implements Response.ErrorListener {
+    final ConversationActivity activity;
+
+    ForwardUserErrorListener(ConversationActivity conversationActivity) {
+        activity = conversationActivity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        activity.showNetworkError(ConversationActivity.TAG);
+    }
+}

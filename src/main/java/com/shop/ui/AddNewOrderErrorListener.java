@@ -1,0 +1,21 @@
+package com.shop.ui;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * A network failure while adding an order shows the shared network-error message.
+ */
+class AddNewOrderErrorListener implements Response.ErrorListener {
+
+    final AddNewOrderActivity activity;
+
+    AddNewOrderErrorListener(AddNewOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        activity.showNetworkError(AddNewOrderActivity.TAG);
+    }
+}

@@ -1,0 +1,19 @@
+package com.shop.ui;
+
+import com.android.volley.VolleyError;
+
+/**
+ * Any Volley failure goes to AddNewOrderActivity's shared network-error display.
+ */
+class AddNewOrderErrorListener2 implements com.android.volley.Response.ErrorListener {
+    final AddNewOrderActivity activity;
+
+    AddNewOrderErrorListener2(final AddNewOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        activity.showNetworkError(AddNewOrderActivity.TAG);
+    }
+}

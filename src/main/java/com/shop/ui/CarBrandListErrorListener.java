@@ -1,0 +1,25 @@
+package com.shop.ui;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class CarBrandListErrorListener
+    implements Response.ErrorListener
+{
+
+    CarBrandListErrorListener(CarTypeSelectActivity cartypeselectactivity)
+    {
+        super();
+        activity = cartypeselectactivity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyerror)
+    {
+        activity.showNetworkError(CarTypeSelectActivity.TAG);
+        activity.modelLoadingView.setVisibility(8);
+        activity.modelListView.setVisibility(8);
+    }
+
+    final CarTypeSelectActivity activity;
+}

@@ -1,0 +1,30 @@
+package com.shop.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.qz.ycj.bean.CarModelBean;
+
+class CarModelItemClickListener
+    implements android.widget.AdapterView.OnItemClickListener
+{
+
+    CarModelItemClickListener(CarModelDetailActivity carmodeldetailactivity)
+    {
+        super();
+        activity = carmodeldetailactivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+        CarModelBean carmodelbean = activity.modelAdapter.getModel(i);
+        Intent intent = new Intent();
+        intent.putExtra("carmodelbean", carmodelbean);
+        activity.setResult(-1, intent);
+        activity.finish();
+    }
+
+    final CarModelDetailActivity activity;
+}

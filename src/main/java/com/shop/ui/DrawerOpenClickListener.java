@@ -1,0 +1,21 @@
+package com.shop.ui;
+
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+
+import com.qz.ycj.R;
+
+class DrawerOpenClickListener implements View.OnClickListener {
+    private final BaseActivity activity;
+
+    DrawerOpenClickListener(BaseActivity that) {
+        this.activity = that;
+    }
+
+    @Override
+    public void onClick(View v) {
+        DrawerLayout drawerLayout = (DrawerLayout) activity.findViewById(R.id.right_view);
+        // 8388611 = Gravity.START
+        drawerLayout.e(8388611);
+    }
+}

@@ -1,0 +1,23 @@
+package com.shop.ui;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class HotCarBrandErrorListener
+    implements Response.ErrorListener
+{
+
+    HotCarBrandErrorListener(CarTypeSelectActivity cartypeselectactivity)
+    {
+        super();
+        activity = cartypeselectactivity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyerror)
+    {
+        activity.showNetworkError(CarTypeSelectActivity.TAG);
+    }
+
+    final CarTypeSelectActivity activity;
+}

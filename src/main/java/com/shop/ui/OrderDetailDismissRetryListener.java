@@ -1,0 +1,18 @@
+package com.shop.ui;
+
+import android.content.DialogInterface;
+
+class OrderDetailDismissRetryListener implements DialogInterface.OnClickListener {
+    final OrderDetailActivity activity;
+
+    OrderDetailDismissRetryListener(final OrderDetailActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Close the dialog first, then call finishOrder on the activity.
+        dialog.dismiss();
+        activity.finishOrder();
+    }
+}

@@ -1,0 +1,19 @@
+package com.shop.ui;
+
+import com.android.volley.VolleyError;
+
+/**
+ * Any Volley failure goes to the activity's shared network-error display.
+ */
+class OrderDetailLoadErrorListener implements com.android.volley.Response.ErrorListener {
+    final OrderDetailActivity activity;
+
+    OrderDetailLoadErrorListener(final OrderDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        activity.showNetworkError(OrderDetailActivity.TAG);
+    }
+}

@@ -1,0 +1,17 @@
+package com.shop.ui;
+
+import android.view.View;
+
+class OrderDetailSecondActionListener implements View.OnClickListener {
+    final OrderDetailActivity activity;
+
+    OrderDetailSecondActionListener(final OrderDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only shows the cancel confirmation dialog; no request is sent from this click.
+        activity.showCancelDialog();
+    }
+}

@@ -1,0 +1,18 @@
+package com.shop.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Confirms the cancel dialog: closes it and sends the cancel request.
+ */
+class OrderGoodsRefreshClickListener implements DialogInterface.OnClickListener {
+    final OrderGoodsDetailActivity activity;
+    OrderGoodsRefreshClickListener(OrderGoodsDetailActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        activity.cancelOrder();
+    }
+}

@@ -1,0 +1,48 @@
+package com.shop.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.b.az;
+import android.view.View;
+
+import com.qz.ycj.R;
+import com.qz.ycj.ui.fragment.SearchFragment2;
+
+public class SaSearchActivity extends BaseActivity {
+
+    private String keywords;
+
+    public static void start(Activity activity, String likeStr) {
+        Intent i = new Intent(activity, SaSearchActivity.class);
+        i.putExtra("intent_extera_likestr", likeStr);
+        activity.startActivity(i);
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_sa_search;
+    }
+
+    @Override
+    protected void bindContent(View contentView) {
+        setTitle(R.string.mall_title_order_query);
+        keywords = getIntent().getStringExtra("intent_extera_likestr");
+        az ft = getSupportFragmentManager().a();
+        SearchFragment2 searchFragment = (getSupportFragmentManager().a("tag_sa_search_fragment") == null)
+                ? null : (SearchFragment2) getSupportFragmentManager().a("tag_sa_search_fragment");
+
+        if (searchFragment == null) {
+            ft.a(R.id.layout_search, SearchFragment2.newInstance(keywords), "tag_sa_search_fragment");
+        } else {
+            ft.c(searchFragment);
+        }
+
+        ft.b();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+
+    }
+}

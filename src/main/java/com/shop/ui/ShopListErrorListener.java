@@ -1,0 +1,18 @@
+package com.shop.ui;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class ShopListErrorListener implements Response.ErrorListener{
+
+    final RegisterActivity activity;
+
+    ShopListErrorListener(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        activity.showNetworkError(RegisterActivity.TAG);
+    }
+}

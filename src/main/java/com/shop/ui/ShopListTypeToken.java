@@ -1,0 +1,15 @@
+package com.shop.ui;
+
+import com.google.gson.reflect.TypeToken;
+import com.qz.ycj.bean.ShopBean;
+
+import java.util.List;
+
+class ShopListTypeToken extends TypeToken<List<ShopBean>> {
+
+    final ShopListResponseListener listener;
+
+    ShopListTypeToken(ShopListResponseListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,23 @@
+package com.shop.ui;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class TimeSplitErrorListener2
+    implements Response.ErrorListener
+{
+
+    TimeSplitErrorListener2(TimeSplitActivity timesplitactivity)
+    {
+        super();
+        activity = timesplitactivity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyerror)
+    {
+        activity.showNetworkError(TimeSplitActivity.TAG);
+    }
+
+    final TimeSplitActivity activity;
+}
