@@ -1,7 +1,7 @@
 package com.shop.ui;
 
 import android.os.Bundle;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,7 +16,7 @@ import com.qz.ycj.log.Logger;
 import com.qz.ycj.ui.fragment.dialog.LoadingDialogFragment;
 import com.qz.ycj.widget.CircleNetImageView;
 
-public abstract class BaseActivity extends u {
+public abstract class BaseActivity extends AppCompatActivity {
 
     private LoadingDialogFragment loadingFragment;
     private TextView backButton;
@@ -76,7 +76,7 @@ public abstract class BaseActivity extends u {
     protected abstract int getLayoutResId();
 
     public void showLoading(String message) {
-        loadingFragment.show(e(), message);
+        loadingFragment.show(getSupportFragmentManager(), message);
     }
 
     public void dismissLoading() {

@@ -6,6 +6,8 @@ import com.qz.ycj.event.OrderEvent2;
 import com.qz.ycj.event.OrderEventType2;
 import com.qz.ycj.log.Logger;
 
+import de.greenrobot.event.EventBus;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -38,7 +40,7 @@ class CancelOrderResponseListener implements Response.Listener<JSONObject> {
                             0).debug("request success!");
                     // The event is posted before finish(), so listeners learn of the cancellation
                     // while this screen closes.
-                    de.a.a.c.a().c(
+                    EventBus.getDefault().post(
                             new OrderEvent2(
                                     OrderEventType2.ORDER_CANCLE));
                     activity.finish();

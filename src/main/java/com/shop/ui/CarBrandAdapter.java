@@ -2,11 +2,11 @@ package com.shop.ui;
 
 import android.content.Context;
 
-import com.adapter.helper.ListAdapter;
-import com.adapter.helper.OrderViewHolder;
+import com.joanzapata.android.QuickAdapter;
+import com.joanzapata.android.BaseAdapterHelper;
 import com.qz.ycj.bean.CarBrandBean;
 
-class CarBrandAdapter extends ListAdapter<CarBrandBean>
+class CarBrandAdapter extends QuickAdapter<CarBrandBean>
 {
 
     CarBrandAdapter(CarTypeSelectActivity cartypeselectactivity, Context context, int i)
@@ -16,7 +16,7 @@ class CarBrandAdapter extends ListAdapter<CarBrandBean>
     }
 
     @Override
-    protected void convert(OrderViewHolder orderviewholder, CarBrandBean carbrandbean)
+    protected void convert(BaseAdapterHelper orderviewholder, CarBrandBean carbrandbean)
     {
         orderviewholder.setText(0x7f0f0262, carbrandbean.getCNNAME()).setImageUrl(0x7f0f0261, carbrandbean.getLOGO());
     }

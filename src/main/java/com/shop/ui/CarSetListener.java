@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.android.volley.Response;
-import com.qz.ycj.util.Logger;
+import com.qz.ycj.log.Logger;
 import com.qz.ycj.bean.CarSetBean;
 
 import org.json.JSONException;

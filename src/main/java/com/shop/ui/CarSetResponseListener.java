@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
-import com.qz.ycj.util.Logger;
+import com.qz.ycj.log.Logger;
 import com.qz.ycj.bean.CarBrandBean;
 import com.qz.ycj.bean.CarSetBean;
 import com.qz.ycj.ui.adapter.CarModelAdapter;

@@ -36,7 +36,7 @@ public class CarTypeSelectActivity extends BaseActivity {
 
 	SlidingLayer slidingLayer = null;
 
-	com.b.a.c<CarBrandBean> brandAdapter;
+	com.joanzapata.android.QuickAdapter<CarBrandBean> brandAdapter;
 	CarBrandListAdapter seriesAdapter;
 	CarModelAdapter modelAdapter;
 	List<CarSetBean> carSets;

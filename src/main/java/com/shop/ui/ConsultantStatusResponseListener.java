@@ -5,7 +5,7 @@ import com.android.volley.Response.Listener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.qz.ycj.util.Logger;
+import com.qz.ycj.log.Logger;
 
 /**
  * 处理顾问状态更新请求结果的响应类。

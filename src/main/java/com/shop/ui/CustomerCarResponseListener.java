@@ -2,7 +2,7 @@ package com.shop.ui;
 
 import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
-import com.qz.ycj.util.Logger;
+import com.qz.ycj.log.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;

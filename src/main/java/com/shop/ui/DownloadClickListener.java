@@ -18,6 +18,6 @@ class DownloadClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int id) {
         Toast.makeText(activity, "\u5f00\u59cb\u4e0b\u8f7d", Toast.LENGTH_SHORT).show();
-        new ApkDownloader(activity, bean.getLink(), "\u517b\u8f66\u5bb6", "SA\u63a5\u5355\u795e\u5668!", "YCJ" + System.currentTimeMillis() + ".apk").start();
+        new ApkDownloader(activity, bean.getLink(), "\u517b\u8f66\u5bb6", "SA\u63a5\u5355\u795e\u5668!", "YCJ" + System.currentTimeMillis() + ".apk").startDownload();
     }
 }

@@ -14,8 +14,8 @@ class DrawerOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DrawerLayout drawerLayout = (DrawerLayout) activity.findViewById(R.id.right_view);
+        DrawerLayout drawerLayout = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
         // 8388611 = Gravity.START
-        drawerLayout.e(8388611);
+        drawerLayout.openDrawer(8388611);
     }
 }

@@ -1,14 +1,12 @@
 package com.shop.ui;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MenuInflater;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.CheckedTextView;
@@ -16,9 +14,6 @@ import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import com.android.volley.Response.ErrorListener;
-import com.android.volley.Response.Listener;
-import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.qz.ycj.R;
 import com.qz.ycj.api.CarHomeApiClient;
@@ -29,7 +24,7 @@ import com.qz.ycj.api.UserSession;
 import com.qz.ycj.bean.UserBean;
 import com.qz.ycj.ui.fragment.AlertDialogFragment;
 import com.qz.ycj.ui.fragment.dialog.FaceIconDialog;
-import com.qz.ycj.ui.fragment.dialog.FaceIconListener;
+import com.qz.ycj.ui.fragment.dialog.ImageChooserListener;
 import com.qz.ycj.util.BitmapBase64Util;
 import com.qz.ycj.widget.CircleNetImageView;
 
@@ -40,7 +35,7 @@ import java.io.File;
  * newPhotoData as Base64 until the user confirms.
  */
 public class EditPersonalInfoActivity extends BaseActivity implements OnClickListener,
-		FaceIconListener {
+		ImageChooserListener {
 
 	static final String TAG = EditPersonalInfoActivity.class.getSimpleName();
 
@@ -104,7 +99,7 @@ public class EditPersonalInfoActivity extends BaseActivity implements OnClickLis
 	protected void initData(Bundle savedInstanceState) {
 
 		setTitle(R.string.text_title_personal_info);
-		setFirstButtonText(R.string.text_bottom_bt_change_userInfo, confirmListener);
+		setFirstButtonText(R.string.text_bottom_bt_change_userInfo, new SavePersonalInfoClickListener(this));
 
 		UserBean loginUser = UserSession.getUser();
 		if (loginUser != null) {
@@ -140,61 +135,13 @@ public class EditPersonalInfoActivity extends BaseActivity implements OnClickLis
 		}
 	}
 
-	OnClickListener confirmListener = new OnClickListener() {
-
-		@Override
-		public void onClick(View v) {
-
-			final String userName = nameEdit.getText().toString().trim();
-			final int sex = EditPersonalInfoActivity.this.sex.getValue();
-			final int onlineStatus = EditPersonalInfoActivity.this.onlineStatus.getValue();
-			String headPhoto = null;
-			// A null headPhoto is sent when no new image was picked.
-			if (!TextUtils.isEmpty(newPhotoData)) {
-				headPhoto = newPhotoData;
-			}
-			updatePersonalInfo(userName, sex, onlineStatus, headPhoto);
-		}
-	};
-
-	private void updatePersonalInfo(final String userName, final int sex, final int onlineStatus,
+	void updatePersonalInfo(final String userName, final int sex, final int onlineStatus,
 			String headPhoto) {
 
 		showLoading("update_user_with_head_photo");
 		CarHomeApiClient.getInstance(this).updateUser(userName, sex, onlineStatus, headPhoto,
-				new Listener<UserBean>() {
-
-					@Override
-					public void onResponse(UserBean response) {
-
-						hideLoading("update_user_with_head_photo");
-
-						// If the server returns no user, the session keeps the values that were
-						// sent. The head photo is then left unchanged.
-						if (response != null) {
-							// update current login userSession
-							UserSession.getUser().setUserName(response.getUserName());
-							UserSession.getUser().setHeadPhoto(response.getHeadPhoto());
-							UserSession.getUser().setSex(response.getSex());
-							UserSession.getUser().setOnlineStatus(response.getOnlineStatus());
-						} else {
-							UserSession.getUser().setUserName(userName);
-							UserSession.getUser().setSex(sex);
-							UserSession.getUser().setOnlineStatus(onlineStatus);
-						}
-						finish();
-					}
-				}, new ErrorListener() {
-
-					@Override
-					public void onErrorResponse(VolleyError error) {
-						hideLoading("update_user_with_head_photo");
-						ErrorMessagePrompter prompter = new ErrorMessagePrompter(
-								EditPersonalInfoActivity.this);
-
-						prompter.setError(error);
-					}
-				});
+				new UpdateUserResponseListener(this, userName, sex, onlineStatus),
+				new UpdateUserErrorListener(this));
 	}
 
 	/**
@@ -214,14 +161,7 @@ public class EditPersonalInfoActivity extends BaseActivity implements OnClickLis
 	@Override
 	public void bindBackButton(TextView backButton) {
 
-		backButton.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-
-				onBackPressed();
-			}
-		});
+		backButton.setOnClickListener(new BackPressedClickListener(this));
 	}
 
 	/**
@@ -252,19 +192,8 @@ public class EditPersonalInfoActivity extends BaseActivity implements OnClickLis
 
 		alertDialog
 				.setMessage("是否放弃对资料的修改?")
-				.setPositiveButton("放弃", new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface dialog, int which) {
-
-						dialog.dismiss();
-						finish();
-					}
-				})
-				.setNegativeButton("继续编辑", new DialogInterface.OnClickListener() {
-					// Left empty so that the dialog closes and editing continues.
-					public void onClick(DialogInterface dialog, int which) {
-
-					}
-				});
+				.setPositiveButton("放弃", new FinishDialogListener(this))
+				.setNegativeButton("继续编辑", new DismissDialogListener(this));
 		alertDialog.show(getSupportFragmentManager(), "edit_personal_info_dialog");
 	}
 
@@ -285,21 +214,7 @@ public class EditPersonalInfoActivity extends BaseActivity implements OnClickLis
 			PopupMenu popupMenu = new PopupMenu(this, sexView);
 			MenuInflater inflater = popupMenu.getMenuInflater();
 			inflater.inflate(R.menu.edit_personal_sex_menu, popupMenu.getMenu());
-			popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
-				@Override
-				public boolean onMenuItemClick(MenuItem item) {
-					sexView.setText(item.getTitle());
-					// The menu titles must equal the Gender labels; a title matching neither
-					// leaves the previous sex.
-					if (TextUtils.equals(item.getTitle(), Gender.MAN.getLabel())) {
-						sex = Gender.MAN;
-					} else if (TextUtils.equals(item.getTitle(), Gender.WOMAN.getLabel())) {
-						sex = Gender.WOMAN;
-					}
-
-					return true;
-				}
-			});
+			popupMenu.setOnMenuItemClickListener(new PersonalSexMenuListener(this));
 			popupMenu.show();
 			break;
 		// Ticking one status always unticks the other, so exactly one of online and stealth is
@@ -318,7 +233,7 @@ public class EditPersonalInfoActivity extends BaseActivity implements OnClickLis
 	}
 
 	@Override
-	public void onImagePicked(String path) {
+	public void onPhotoSelected(String path) {
 
 		File file = new File(path);
 		if (file.exists()) {

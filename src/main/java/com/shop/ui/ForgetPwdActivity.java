@@ -67,7 +67,7 @@ public class ForgetPwdActivity extends BaseActivity {
         getCodeButton.setOnClickListener(new ForgetPwdSendClickListener(this));
     }
 
-    private void resetPassword(String mobile, String code, String password) {
+    final void resetPassword(String mobile, String code, String password) {
         // The loading tag names this request so it can be told apart from the verify-code request.
         showLoading("back_password");
         CarHomeApiClient.getInstance(this)

@@ -55,7 +55,7 @@ class HotCarBrandResponseListener
                     carbrandbean = (CarBrandBean)iterator.next();
                 }
 
-                activity.brandAdapter.setData(list);
+                activity.brandAdapter.replaceAll(list);
                 break;
 
             case 15:

@@ -49,7 +49,7 @@ public class IntroActivity extends BaseActivity {
         // by index.
         addDots(dotCount);
 
-        adapter = new IntroPagerAdapter(this, e());
+        adapter = new IntroPagerAdapter(this, getSupportFragmentManager());
         // Looks the pager up a second time; it is the same view bound in bindContent.
         viewPager = (ViewPager) findViewById(R.id.view_pager);
         viewPager.setAdapter(adapter);

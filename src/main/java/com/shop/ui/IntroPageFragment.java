@@ -64,6 +64,7 @@ public class IntroPageFragment extends Fragment {
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             loginButton.setLayoutParams(loginParams);
             loginButton.setBackgroundResource(R.drawable.btn_oval_bg);
+            loginButton.setText("立即体验");
             loginButton.setOnClickListener(loginClickListener);
             loginLayout.addView(loginButton);
 

@@ -150,8 +150,8 @@ public class LoginActivity extends BaseActivity {
                 forgetPwdView.setVisibility(View.VISIBLE);
                 registerView.setVisibility(View.VISIBLE);
 
-                groupRoleView.setTextColor(Color.parseColor("#15b374"));        // 0xFF15b374
-                merchantRoleView.setTextColor(Color.parseColor("#333333"));     // 0xFF333333
+                groupRoleView.setTextColor(Color.parseColor("#333333"));        // 0xFF333333
+                merchantRoleView.setTextColor(Color.parseColor("#15b374"));     // 0xFF15b374
                 platformRoleView.setTextColor(Color.parseColor("#333333"));     // 0xFF333333
                 userType = 1;
             } else if (2 == UserSession.getUser().getCateGory()) {
@@ -160,8 +160,8 @@ public class LoginActivity extends BaseActivity {
                 forgetPwdView.setVisibility(View.GONE);
                 registerView.setVisibility(View.GONE);
 
-                groupRoleView.setTextColor(Color.parseColor("#333333"));        // 0xFF333333
-                merchantRoleView.setTextColor(Color.parseColor("#15b374"));     // 0xFF15b374
+                groupRoleView.setTextColor(Color.parseColor("#15b374"));        // 0xFF15b374
+                merchantRoleView.setTextColor(Color.parseColor("#333333"));     // 0xFF333333
                 platformRoleView.setTextColor(Color.parseColor("#333333"));     // 0xFF333333
                 userType = 2;
             } else if (3 == UserSession.getUser().getCateGory()) {

@@ -21,7 +21,7 @@ class LoginTypeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.txt_group_role:
+            case R.id.groupRoleView:
                 activity.loginTypeView.setText("集团登录");
                 activity.forgetPwdView.setVisibility(View.GONE);
                 activity.registerView.setVisibility(View.GONE);
@@ -35,7 +35,7 @@ class LoginTypeClickListener implements View.OnClickListener {
                 break;
             // Only the merchant role shows the forgot-password and register links; the other two
             // roles hide them.
-            case R.id.txt_merchant_role:
+            case R.id.merchantRoleView:
                 activity.loginTypeView.setText("商户登录");
                 activity.forgetPwdView.setVisibility(View.VISIBLE);
                 activity.registerView.setVisibility(View.VISIBLE);
@@ -46,7 +46,7 @@ class LoginTypeClickListener implements View.OnClickListener {
                 activity.userType = 1;
                 activity.rolePopup.dismiss();
                 break;
-            case R.id.txt_platform_role:
+            case R.id.platformRoleView:
                 activity.loginTypeView.setText("平台登录");
                 activity.forgetPwdView.setVisibility(View.GONE);
                 activity.registerView.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ import com.qz.ycj.bean.ExpBean;
 public class LogisticsCompanyActivity extends BaseActivity {
 
     static final String TAG = LogisticsCompanyActivity.class.getSimpleName();
-    com.b.a.c<ExpBean> adapter;
+    com.joanzapata.android.QuickAdapter<ExpBean> adapter;
     int expId;
 
     private ListView listView;

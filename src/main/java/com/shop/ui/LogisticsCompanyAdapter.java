@@ -2,15 +2,15 @@ package com.shop.ui;
 
 import android.content.Context;
 
-import com.adapter.base.ListAdapter;
-import com.adapter.base.OrderViewHolder;
+import com.joanzapata.android.QuickAdapter;
+import com.joanzapata.android.BaseAdapterHelper;
 import com.qz.ycj.R;
 import com.qz.ycj.bean.ExpBean;
 
 /**
  * Lists logistics companies and marks the one whose ID matches activity.expId.
  */
-class LogisticsCompanyAdapter extends ListAdapter<ExpBean> {
+class LogisticsCompanyAdapter extends QuickAdapter<ExpBean> {
 
     final LogisticsCompanyActivity activity;
 
@@ -20,7 +20,7 @@ class LogisticsCompanyAdapter extends ListAdapter<ExpBean> {
     }
 
     @Override
-    protected void convert(OrderViewHolder vh, ExpBean expBean) {
+    protected void convert(BaseAdapterHelper vh, ExpBean expBean) {
         vh.setText(R.id.item_company, expBean.getExpName());
         // Both branches set visibility because recycled rows may still carry an earlier state.
         if (expBean.getExpId() == activity.expId) {

@@ -41,7 +41,7 @@ class LogisticsCompanyResponseListener implements Response.Listener {
                     String expJson = response.getString("EXPARR");
                     Gson gson = new Gson();
                     List<ExpBean> expList = gson.fromJson(expJson, new ExpBeanListTypeToken(this).getType());
-                    activity.adapter.setItems(expList);
+                    activity.adapter.replaceAll(expList);
                     break;
                 case 15:
                     Logger.withTag(LogisticsCompanyActivity.TAG, 0).error("lack params!");

@@ -26,12 +26,15 @@ import com.qz.ycj.bean.ContactBean;
 import com.qz.ycj.event.OrderEvent;
 import com.qz.ycj.log.Logger;
 import com.qz.ycj.ui.fragment.CustomerListFragment;
-import com.qz.ycj.ui.fragment.FragmentCallback;
+import com.qz.ycj.ui.fragment.FragmentListener;
 import com.qz.ycj.ui.fragment.HomeFragment2;
+import com.qz.ycj.ui.fragment.OrderItemClickListener5;
 import com.qz.ycj.ui.fragment.OrderManageFragment;
 import com.qz.ycj.ui.im.MessageReceiveListener;
 import com.qz.ycj.util.LogUtil;
 import com.qz.ycj.widget.CircleNetImageView;
+
+import de.greenrobot.event.EventBus;
 
 import io.rong.imkit.RongIM;
 
@@ -40,7 +43,7 @@ import java.util.ArrayList;
 /**
  * 首页
  */
-public class MainActivity extends BaseActivity implements View.OnClickListener, FragmentCallback {
+public class MainActivity extends BaseActivity implements View.OnClickListener, FragmentListener, OrderItemClickListener5 {
 
     static final String TAG = MainActivity.class.getSimpleName();
 
@@ -48,7 +51,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private TextView nameView;
 
-    android.support.v4.b.aj fragmentManager;
+    android.support.v4.app.FragmentManager fragmentManager;
 
     HomeFragment2 ordersFragment;
     private RadioGroup tabGroup;
@@ -95,10 +98,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         // The fragment manager must exist before a tab is checked, because checking tab1 fires the
         // listener that shows a fragment.
-        fragmentManager = e();
+        fragmentManager = getSupportFragmentManager();
         tabGroup = (RadioGroup) findViewById(R.id.tab_group);
         tabGroup.setOnCheckedChangeListener(checkedListener);
-        ((RadioButton) findViewById(R.id.tab1_radio)).setChecked(true);
+        ((RadioButton) findViewById(R.id.rb_orders)).setChecked(true);
 
         nameView = (TextView) findViewById(R.id.name_view);
 
@@ -146,7 +149,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         // Registers for OrderEvent delivery; it is undone in onDestroy so the bus does not keep
         // the activity.
-        de.a.a.c.a().a(this);
+        EventBus.getDefault().register(this);
         setPushAliasTag();
 
         // 融云服务设置
@@ -198,8 +201,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void onBackPressed() {
         final DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         // Back closes an open drawer before leaving the activity.
-        if (drawerLayout.g(Gravity.START)) {
-            drawerLayout.f(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
         }
@@ -230,7 +233,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         // Every drawer item closes the drawer after starting its screen, even for unknown ids.
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);    // 菜单侧滑
-        drawerLayout.f(Gravity.START);    // 关闭
+        drawerLayout.closeDrawer(Gravity.START);    // 关闭
     }
 
     public void waitOrdersOnClick(View v) { // 待上门订单
@@ -255,14 +258,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 ordersFragment.removeGrabOrder();
                 ordersFragment.addTodayOrder();
                 if (servicesFragment != null) {
-                    servicesFragment.refreshData();
+                    servicesFragment.refreshLists();
                 }
                 break;
 
             case FINISHED_ORDER:
                 ordersFragment.loadHomeData();
                 if (servicesFragment != null) {
-                    servicesFragment.refreshData();
+                    servicesFragment.refreshLists();
                 }
                 break;
 
@@ -352,7 +355,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onDestroy() {
         // Unregisters before super.onDestroy so no event arrives on a destroyed activity.
-        de.a.a.c.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

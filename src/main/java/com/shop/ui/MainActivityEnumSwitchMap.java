@@ -1,6 +1,6 @@
 package com.shop.ui;
 
-import com.qz.ycj.event.PushEventType;
+import com.qz.ycj.event.OrderEventType;
 
 import io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus;
 
@@ -36,21 +36,21 @@ class MainActivityEnumSwitchMap {
         } catch (NoSuchFieldError e) {
         }
         // Sized from the runtime enum, so each ordinal used below is always in range.
-        $SwitchMap$com$qz$ycj$event$PushEventType = new int[PushEventType.values().length];
+        $SwitchMap$com$qz$ycj$event$PushEventType = new int[OrderEventType.values().length];
         try {
-            $SwitchMap$com$qz$ycj$event$PushEventType[PushEventType.RECEIVE_NEW_ORDER.ordinal()] = 1;
+            $SwitchMap$com$qz$ycj$event$PushEventType[OrderEventType.RECEIVE_NEW_ORDER.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$qz$ycj$event$PushEventType[PushEventType.GRAB_ORDER_SUCC.ordinal()] = 2;
+            $SwitchMap$com$qz$ycj$event$PushEventType[OrderEventType.GRAB_ORDER_SUCC.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$qz$ycj$event$PushEventType[PushEventType.FINISHED_ORDER.ordinal()] = 3;
+            $SwitchMap$com$qz$ycj$event$PushEventType[OrderEventType.FINISHED_ORDER.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$qz$ycj$event$PushEventType[PushEventType.UPDATE_PERSONAL_INFO.ordinal()] = 4;
+            $SwitchMap$com$qz$ycj$event$PushEventType[OrderEventType.UPDATE_PERSONAL_INFO.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
     }

@@ -31,9 +31,9 @@ class MainRongConnectCallback extends RongIMClient.ConnectCallback {
 
 
     @Override
-    public void onSuccess(Object response) {
+    public void onSuccess(String response) {
         // The success payload is the connected user ID.
-        handleConnectSuccess((String) response);
+        handleConnectSuccess(response);
     }
 
     @Override

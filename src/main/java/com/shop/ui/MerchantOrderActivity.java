@@ -23,7 +23,7 @@ public class MerchantOrderActivity extends BaseActivity {
     private OrderListFragment3 serviceFragment;     //待服务
     private WaitEvaluateOrderFragment commentFragment;      //待评价
     private OrderListFragment finishedFragment;     //已完成
-    private android.support.v4.b.x[] pages;
+    private android.support.v4.app.Fragment[] pages;
 
     private TabLayout tabLayout;
     private ViewPager viewPager;
@@ -54,10 +54,10 @@ public class MerchantOrderActivity extends BaseActivity {
         finishedFragment = OrderListFragment.newInstance("444", "444");
 
         // Page order must match the titles array below.
-        pages = new android.support.v4.b.x[]{unpaidFragment, serviceFragment, commentFragment, finishedFragment};
+        pages = new android.support.v4.app.Fragment[]{unpaidFragment, serviceFragment, commentFragment, finishedFragment};
         String[] titles = {"待付款", "待服务", "待评价", "已完成"};
 
-        MainPagerAdapter pagerAdapter = new MainPagerAdapter(e(), pages, titles);
+        MainPagerAdapter pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), pages, titles);
         viewPager.setAdapter(pagerAdapter);
         // Four keeps all pages alive, so switching tabs does not rebuild them.
         viewPager.setOffscreenPageLimit(4);

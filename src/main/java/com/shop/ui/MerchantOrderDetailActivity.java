@@ -43,7 +43,7 @@ public class MerchantOrderDetailActivity extends BaseActivity {
     private ImageButton callButton, chatButton;
 
     private ListView detailListView;
-    private com.b.a.c detailAdapter;
+    private com.joanzapata.android.QuickAdapter detailAdapter;
 
     private TextView contactView, phoneView, addressView;
 
@@ -181,7 +181,7 @@ public class MerchantOrderDetailActivity extends BaseActivity {
      * Sets which sections are visible from firstClass and the user's category, then fills every
      * field from the order. firstClass must be non-null here, or the first equals call throws.
      */
-    private void bindOrderDetail(OrderDetailBean order) {
+    void bindOrderDetail(OrderDetailBean order) {
         // "10001" and "10003" show driver and car info, "10002" shows car info only, and any other
         // value shows the pickup section instead.
         if (firstClass.equals("10001")
@@ -323,7 +323,7 @@ public class MerchantOrderDetailActivity extends BaseActivity {
         // An empty or null list leaves the adapter holding whatever it had before, so a reload to
         // an empty list does not clear old rows.
         if (detailList != null && detailList.size() > 0) {
-            detailAdapter.b(detailList);
+            detailAdapter.replaceAll(detailList);
         }
 
         contactView.setText(order.getContact());
@@ -398,7 +398,7 @@ public class MerchantOrderDetailActivity extends BaseActivity {
                 new ConfirmCancelDialogListener(this))
                 .setNegativeButton("否", new DetailDismissDialogListener(this));
         // The dialog is shown under a fixed tag, so it can be looked up by that tag later.
-        f.show(e(), "cancle_order_finish_dialog");
+        f.show(getSupportFragmentManager(), "cancle_order_finish_dialog");
     }
 
     final void sendCancelRequest() {
@@ -421,7 +421,7 @@ public class MerchantOrderDetailActivity extends BaseActivity {
         f.setMessage("确认订单是否完工?");
         f.setPositiveButton("已完工", new OrderActionDialogListener(this));
         f.setNegativeButton("未完工", new MerchantOrderDismissListener(this));
-        f.show(e(), "commit_order_finish_dialog");
+        f.show(getSupportFragmentManager(), "commit_order_finish_dialog");
     }
 
     final void sendFinishRequest() {

@@ -3,6 +3,7 @@ package com.shop.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -21,7 +22,7 @@ public class NewMainActivity extends BaseActivity {
         activity.startActivity(intent);
     }
 
-    android.support.v4.b.aj fragmentManager;
+    FragmentManager fragmentManager;
     private RadioGroup tabGroup;
     HomeFragment homeFragment;
     UserCenterFragment mineFragment;
@@ -33,13 +34,13 @@ public class NewMainActivity extends BaseActivity {
 
     @Override
     protected void bindContent(View view) {
-        fragmentManager = e();
+        fragmentManager = getSupportFragmentManager();
         hideTopBar();
         tabGroup = (RadioGroup) findViewById(R.id.tab_group);
         // The listener is attached before the home tab is checked, so checking it fires the
         // listener and the home tab is shown on start.
         tabGroup.setOnCheckedChangeListener(tabCheckListener);
-        ((RadioButton) findViewById(R.id.tab_home)).setChecked(true);
+        ((RadioButton) findViewById(R.id.main_radio_first)).setChecked(true);
     }
 
 

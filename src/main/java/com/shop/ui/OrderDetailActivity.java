@@ -141,15 +141,19 @@ public class OrderDetailActivity extends BaseActivity implements OrderDialogList
 		firstClass = getIntent().getStringExtra("intent_first_class");
 		compId = getIntent().getStringExtra("intent_compid");
 		if (orderId != -1) {
-			// The loading tag names this request. The response or error listener is expected to
-			// dismiss the loading view it started.
-			showLoading("get_order_details");
-			CarHomeApiClient.getInstance(this).getOrderDetails(orderId, new OrderDetailResponseListener(this),
-					new OrderDetailLoadErrorListener(this));
+			loadOrderDetail(orderId);
 		}
 	}
 
-	private void bindOrderDetail(OrderDetailBean order) {
+	final void loadOrderDetail(int orderId) {
+		// The loading tag names this request. The response or error listener is expected to
+		// dismiss the loading view it started.
+		showLoading("get_order_details");
+		CarHomeApiClient.getInstance(this).getOrderDetails(orderId, new OrderDetailResponseListener(this),
+				new OrderDetailLoadErrorListener(this));
+	}
+
+	void bindOrderDetail(OrderDetailBean order) {
 		// Only the wait-pay and wait-server states show the bottom bar. Wait-pay offers cancel,
 		// and wait-server offers finish.
 		if (order.getOrderStatus() == OrderStatus.WAIT_PAY.getValue()) {
@@ -275,7 +279,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDialogList
 	}
 
 	@Override
-	public void onDialogConfirm(String remark, String mileage) {
+	public void onInputConfirmed(String remark, String mileage) {
 		submitOrderRequest(remark, mileage);
 	}
 

@@ -8,7 +8,7 @@ import com.qz.ycj.bean.OrderDetailBean.DetailBean;
 /**
  * Binds each order detail row: name, quantity and amount.
  */
-class OrderDetailAdapter extends com.b.a.c<DetailBean> {
+class OrderDetailAdapter extends com.joanzapata.android.QuickAdapter<DetailBean> {
     final MerchantOrderDetailActivity activity;
 
     OrderDetailAdapter(MerchantOrderDetailActivity activity, Context context, int layoutId) {
@@ -17,13 +17,13 @@ class OrderDetailAdapter extends com.b.a.c<DetailBean> {
     }
 
     @Override
-    protected void a(com.b.a.a_2 holder,
+    protected void convert(com.joanzapata.android.BaseAdapterHelper holder,
                      DetailBean item) {
         // For example, quantity 3 shows "X3" and amount 12.5 shows "¥12.5".
-        holder.a(R.id.tv_order_detail_name,
-                item.getDetailName()).a(
+        holder.setText(R.id.tv_order_detail_name,
+                item.getDetailName()).setText(
                 R.id.tv_order_detail_quantity,
-                "X" + item.getQuantity()).a(
+                "X" + item.getQuantity()).setText(
                 R.id.tv_order_detail_price,
                 "¥" + item.getaMount());
     }

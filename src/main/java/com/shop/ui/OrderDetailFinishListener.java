@@ -11,7 +11,7 @@ import com.qz.ycj.log.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import de.a.a.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Handles the server reply to the request that marks an order finished, dispatching on
@@ -43,7 +43,7 @@ class OrderDetailFinishListener implements Response.Listener<JSONObject> {
 
                     // The finished-order event is posted before this screen closes so other
                     // subscribers can refresh their order lists.
-                    c.a().c(new OrderEvent(OrderEventType.FINISHED_ORDER));
+                    EventBus.getDefault().post(new OrderEvent(OrderEventType.FINISHED_ORDER));
 
                     Logger.tag(OrderDetailActivity.TAG, 0).d("request success!");
                     // RESULT_OK tells the calling screen the order was finished.

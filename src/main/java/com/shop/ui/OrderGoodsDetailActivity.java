@@ -115,7 +115,7 @@ public class OrderGoodsDetailActivity extends BaseActivity {
 		}
 	}
 
-	private void bindOrderDetail(OrderDetailBean order) {
+	void bindOrderDetail(OrderDetailBean order) {
 		if (order.getOrderStatus() == OrderStatus.WAIT_PAY.getValue()) {
 			bottomBar.setVisibility(View.VISIBLE);
 			cancelButton.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import com.qz.ycj.log.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import de.a.a.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Handles the finish reply on the goods detail screen, dispatching on STATUS_CODE.
@@ -41,7 +41,7 @@ class OrderGoodsFinishResponseListener implements Response.Listener<JSONObject> 
 
                     // The finished-order event is posted before the screen closes so subscribers
                     // can refresh.
-                    c.a().c(new OrderEvent(OrderEventType.FINISHED_ORDER));
+                    EventBus.getDefault().post(new OrderEvent(OrderEventType.FINISHED_ORDER));
 
                     Logger.tag(OrderGoodsDetailActivity.TAG, 0).d("request success!");
                     // RESULT_OK tells the caller the order was finished.

@@ -45,8 +45,8 @@ public class QueryOrderActivity extends BaseActivity {
 
 		RadioGroup radioGroup = (RadioGroup) findViewById(com.shop.R.id.query_radio_group);
 		radioGroup.setOnCheckedChangeListener(checkedListener);
-		firstRadio = (RadioButton) findViewById(com.shop.R.id.record_query_radio);
-		secondRadio = (RadioButton) findViewById(com.shop.R.id.order_cancle_radio);
+		firstRadio = (RadioButton) findViewById(com.shop.R.id.radio_button_custom_query);
+		secondRadio = (RadioButton) findViewById(com.shop.R.id.radio_button_keyword_query);
 		// The click fires the checked listener, so the first fragment is shown when the screen
 		// opens. The listener must be attached before this call.
 		firstRadio.performClick();

@@ -2,12 +2,12 @@ package com.shop.ui;
 
 import android.content.Context;
 
-import com.adapter.base.ListAdapter;
-import com.adapter.base.OrderViewHolder;
+import com.joanzapata.android.QuickAdapter;
+import com.joanzapata.android.BaseAdapterHelper;
 import com.qz.ycj.R;
 import com.qz.ycj.bean.RankBean;
 
-class RankBeanAdapter extends ListAdapter<RankBean> {
+class RankBeanAdapter extends QuickAdapter<RankBean> {
 
     private final StatisticsActivity activity;
 
@@ -17,7 +17,7 @@ class RankBeanAdapter extends ListAdapter<RankBean> {
     }
 
     @Override
-    protected void convert(OrderViewHolder helper, RankBean bean) {
+    protected void convert(BaseAdapterHelper helper, RankBean bean) {
         if (helper.getPosition() == 0) {
             helper.setImageResource(R.id.top3_image, R.drawable.rank_no1_icon);
         } else if (helper.getPosition() == 1) {

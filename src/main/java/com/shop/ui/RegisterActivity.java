@@ -17,16 +17,16 @@ import com.qz.ycj.R;
 import com.qz.ycj.api.CarHomeApiClient;
 import com.qz.ycj.api.Gender;
 import com.qz.ycj.api.VerifyAction;
-import com.qz.ycj.bean.ShopBean;
+import com.qz.ycj.bean.NewShop;
 import com.qz.ycj.ui.fragment.AlertDialogFragment;
-import com.qz.ycj.ui.fragment.ImageChooserDialog;
+import com.qz.ycj.ui.fragment.dialog.ImageChooserListener;
 import com.qz.ycj.util.BitmapBase64Util;
 import com.qz.ycj.util.CountdownTimer;
 
 import java.io.File;
 import java.util.List;
 
-public class RegisterActivity extends BaseActivity implements ImageChooserDialog.ImageChooserListener {
+public class RegisterActivity extends BaseActivity implements ImageChooserListener {
 
     static final String TAG = RegisterActivity.class.getSimpleName();
 
@@ -64,7 +64,7 @@ public class RegisterActivity extends BaseActivity implements ImageChooserDialog
 
     private final long timeoutMillis = 1000 * 30;
 
-    List<ShopBean> shopList;
+    List<NewShop> shopList;
 
     int selectedShopIndex;
 
@@ -104,8 +104,8 @@ public class RegisterActivity extends BaseActivity implements ImageChooserDialog
 
         sendCodeButton.setOnClickListener(new RegisterSendCodeClickListener(this));
         submitButton.setOnClickListener(new RegisterSubmitClickListener(this));
-        shopSelectView.setOnClickListener(new RegisterShopSelectListener(this));
-        idPhotoView.setOnClickListener(new RegisterFaceIconClickListener(this));
+        shopSelectView.setOnClickListener(new RegisterFaceIconClickListener(this));
+        idPhotoView.setOnClickListener(new RegisterChooseFaceClickListener(this));
     }
 
     final boolean validateInput() {
@@ -192,7 +192,7 @@ public class RegisterActivity extends BaseActivity implements ImageChooserDialog
         );
     }
 
-    private void showShopPicker(List<ShopBean> shopBeans) {
+    final void showShopPicker(List<NewShop> shopBeans) {
         if (shopBeans != null) {
             CharSequence[] shopNames = new CharSequence[shopBeans.size()];
 
@@ -200,9 +200,9 @@ public class RegisterActivity extends BaseActivity implements ImageChooserDialog
                 shopNames[i] = shopBeans.get(i).getShopName();
             }
 
-            new android.support.v7.a.t(this)
-                    .a(shopNames, selectedShopIndex, new ShopPickerItemListener(this, shopBeans))
-                    .c();
+            new android.support.v7.app.AlertDialog.Builder(this)
+                    .setSingleChoiceItems(shopNames, selectedShopIndex, new RegisterShopSelectListener(this, shopBeans))
+                    .show();
         }
     }
 
@@ -213,7 +213,7 @@ public class RegisterActivity extends BaseActivity implements ImageChooserDialog
     }
 
     @Override
-    public void onPhotoPicked(String path) {
+    public void onPhotoSelected(String path) {
         File file = new File(path);
 
         if (file.exists()) {

@@ -2,7 +2,7 @@ package com.shop.ui;
 
 import android.view.View;
 
-import com.qz.ycj.ui.fragment.ImageChooserDialog;
+import com.qz.ycj.ui.fragment.dialog.FaceIconDialog;
 
 /**
  * Opens the dialog for choosing a face icon image.
@@ -17,6 +17,6 @@ class RegisterChooseFaceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new ImageChooserDialog.FaceIconDialog(true).show(activity.e(), "chooseFaceIconDialog");
+        new FaceIconDialog(true).show(activity.getSupportFragmentManager(), "chooseFaceIconDialog");
     }
 }

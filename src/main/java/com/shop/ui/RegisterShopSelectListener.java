@@ -2,7 +2,7 @@ package com.shop.ui;
 
 import android.content.DialogInterface;
 
-import com.qz.ycj.bean.ShopBean;
+import com.qz.ycj.bean.NewShop;
 
 import java.util.List;
 
@@ -24,8 +24,8 @@ class RegisterShopSelectListener implements DialogInterface.OnClickListener {
         // which indexes the list, so the list must match the dialog item order.
         activity.selectedShopIndex = which;
         // referrerCode receives the shop name and is also the text shown.
-        activity.referrerCode =  ((ShopBean)list.get(which)).getShopName();
-        activity.shopId = ((ShopBean)list.get(which)).getCompId();
+        activity.referrerCode =  ((NewShop)list.get(which)).getShopName();
+        activity.shopId = ((NewShop)list.get(which)).getCompId();
         activity.shopNameView.setText(activity.referrerCode);
         dialog.cancel();
     }

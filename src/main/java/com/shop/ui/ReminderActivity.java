@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.b.x;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -20,7 +20,7 @@ public class ReminderActivity extends BaseActivity {
 
     private TabLayout tabLayout;
 
-    private x[] tabFragments;
+    private Fragment[] tabFragments;
 
     private ReminderTabOneFragment tabOneFragment;
 
@@ -46,7 +46,7 @@ public class ReminderActivity extends BaseActivity {
         tabOneFragment = ReminderTabOneFragment.newInstance("", "");
         tabTwoFragment = OrderGrabFragment.newInstance("", "");
         tabThreeFragment = OrderListFragment2.newInstance("", "");
-        tabFragments = new x[] {tabOneFragment, tabTwoFragment, tabThreeFragment};
+        tabFragments = new Fragment[] {tabOneFragment, tabTwoFragment, tabThreeFragment};
 
         MainPagerAdapter pagerAdapter = new MainPagerAdapter(
                 getSupportFragmentManager(),

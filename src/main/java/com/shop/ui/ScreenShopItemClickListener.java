@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.h;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qz.ycj.api.UserSession;
 import com.qz.ycj.bean.NewShop;
 import com.qz.ycj.bean.UserBean;
@@ -13,7 +12,7 @@ import com.qz.ycj.bean.UserBean;
 /**
  * 点击选中店铺并返回
  */
-class ScreenShopItemClickListener implements h {
+class ScreenShopItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     final ScreenShopActivity activity;
 
@@ -22,15 +21,15 @@ class ScreenShopItemClickListener implements h {
     }
 
     @Override
-    public void a(a_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         UserBean user = UserSession.getUser();
         if (activity.requestCode == 101) {
-            user.setSelnewShop((NewShop) adapter.j().get(position));
+            user.setSelnewShop((NewShop) adapter.getData().get(position));
             UserSession.saveUser();
-            adapter.d();
+            adapter.notifyDataSetChanged();
             activity.setResult(Activity.RESULT_OK);
         } else if (activity.requestCode == 102) {
-            NewShop resultShop = (NewShop) adapter.j().get(position);
+            NewShop resultShop = (NewShop) adapter.getData().get(position);
             Intent resultIntent = new Intent();
             resultIntent.putExtra("intent_extera_query_shop", resultShop);
             activity.setResult(Activity.RESULT_OK, resultIntent);

@@ -32,7 +32,7 @@ class ScreenShopSearchWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (s.length() == 0) {
-            activity.shopAdapter.a(UserSession.getUser().getShopArr());
+            activity.shopAdapter.setNewData(UserSession.getUser().getShopArr());
         } else {
             // 筛选
             String searchText = activity.searchField.getText().toString();
@@ -43,7 +43,7 @@ class ScreenShopSearchWatcher implements TextWatcher {
                     filteredShopList.add(shop);
                 }
             }
-            activity.shopAdapter.a(filteredShopList);
+            activity.shopAdapter.setNewData(filteredShopList);
         }
     }
 }

@@ -62,7 +62,7 @@ public class SearchOrderActivity extends BaseActivity{
 
         if (searchOrderFragment == null) {
             searchOrderFragment = SearchOrderFragment.newInstance(keywordField.getText().toString());
-            getSupportFragmentManager().a().b(R.id.layout_content, searchOrderFragment).b();
+            getSupportFragmentManager().beginTransaction().replace(R.id.layout_content, searchOrderFragment).commit();
         } else {
             searchOrderFragment.search(keywordField.getText().toString());
         }

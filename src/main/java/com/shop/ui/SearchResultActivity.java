@@ -45,17 +45,17 @@ public class SearchResultActivity extends BaseActivity {
         String keys = getIntent().getStringExtra("intent_extear_keywords");
 
         if (TextUtils.isEmpty(keys)) {
-            getSupportFragmentManager().a().a(
+            getSupportFragmentManager().beginTransaction().add(
                     R.id.layout_search,
                     OrderListFragment4.newInstance(startTime, endTime, newShop),
                     "tag_search_result_fragment"
-            ).b();
+            ).commit();
         } else {
-            getSupportFragmentManager().a().a(
+            getSupportFragmentManager().beginTransaction().add(
                     R.id.layout_search,
                     OrderListFragment4.newKeywordInstance(keys),
                     "tag_search_result_fragment"
-            ).b();
+            ).commit();
         }
     }
 }

@@ -54,7 +54,7 @@ public class SettingActivity extends BaseActivity {
         aboutView.setOnClickListener(new SettingAboutClickListener(this));
 
         updateView = (TextView) findViewById(R.id.text_update_selector);
-        updateView.setOnClickListener(new SettingCopyClickListener(this));
+        updateView.setOnClickListener(new SettingCheckUpdateClickListener(this));
 
         logoutButton = (Button) findViewById(R.id.btn_logout);
         logoutButton.setOnClickListener(new SettingLogoutClickListener(this));
@@ -87,7 +87,7 @@ public class SettingActivity extends BaseActivity {
         );
     }
 
-    private void showUpdateDialog(UpdateVersionBean updateVersionBean) {
+    final void showUpdateDialog(UpdateVersionBean updateVersionBean) {
         AlertDialogFragment alertDialog = new AlertDialogFragment(this);
         alertDialog.setTitle(updateVersionBean.getTitle())
                 .setMessage(formatContent(updateVersionBean.getContent()))

@@ -1,11 +1,11 @@
 package com.shop.ui;
 
 import com.google.gson.reflect.TypeToken;
-import com.qz.ycj.bean.ShopBean;
+import com.qz.ycj.bean.NewShop;
 
 import java.util.List;
 
-class ShopListTypeToken extends TypeToken<List<ShopBean>> {
+class ShopListTypeToken extends TypeToken<List<NewShop>> {
 
     final ShopListResponseListener listener;
 

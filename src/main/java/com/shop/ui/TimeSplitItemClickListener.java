@@ -2,10 +2,11 @@ package com.shop.ui;
 
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qz.ycj.R;
 import com.qz.ycj.bean.TimeSplitBean;
 
-class TimeSplitItemClickListener implements com.chad.library.a.a.g {
+class TimeSplitItemClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     private final TimeSplitActivity activity;
 
     TimeSplitItemClickListener(TimeSplitActivity that) {
@@ -13,10 +14,10 @@ class TimeSplitItemClickListener implements com.chad.library.a.a.g {
     }
 
     @Override
-    public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case R.id.set_time_status: {
-                TimeSplitBean.Schedule _sc = (TimeSplitBean.Schedule) adapter.j().get(position);
+            case R.id.schedule_btn: {
+                TimeSplitBean.Schedule _sc = (TimeSplitBean.Schedule) adapter.getData().get(position);
                 activity.updateSchedule(activity.orderId, _sc);
             }
             default:

@@ -1,8 +1,10 @@
 package com.shop.ui;
 
+import android.support.design.widget.TabLayout;
+
 import com.qz.ycj.util.TimeSlotBean;
 
-class TimeSplitTabSelectedListener implements android.support.design.widget.bw {
+class TimeSplitTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     private final TimeSplitActivity activity;
 
@@ -11,8 +13,8 @@ class TimeSplitTabSelectedListener implements android.support.design.widget.bw {
     }
 
     @Override
-    public void a(android.support.design.widget.cb tab) {
-        int p = tab.c();
+    public void onTabSelected(TabLayout.Tab tab) {
+        int p = tab.getPosition();
         activity.selectedDay = (TimeSlotBean) activity.days.get(p);
         activity.formatDate(activity.selectedDay.getMillisecond());
         activity.getWeekdayName(activity.selectedDay.getWeek());
@@ -26,12 +28,12 @@ class TimeSplitTabSelectedListener implements android.support.design.widget.bw {
     }
 
     @Override
-    public void b(android.support.design.widget.cb tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(android.support.design.widget.cb tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

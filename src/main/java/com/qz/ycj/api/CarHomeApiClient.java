@@ -8,7 +8,7 @@ import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.qz.ycj.bean.ContactBean;
 import com.qz.ycj.bean.NewShop;
-import com.qz.ycj.util.Logger;
+import com.qz.ycj.log.Logger;
 
 import java.util.List;
 
@@ -20,8 +20,8 @@ import org.json.JSONObject;
  * @ClassName: CarHomeApiClient
  * @Description: 请求接口
  */
-public class CarHomeApiClient implements ApiService {
-	private static ApiService instance;
+public class CarHomeApiClient {
+	private static CarHomeApiClient instance;
 	private static String tag;
 	private RequestManager requester;
 
@@ -29,7 +29,7 @@ public class CarHomeApiClient implements ApiService {
 		requester = RequestManager.getInstance(context);
 	}
 
-	public static ApiService getInstance(Context context) {
+	public static CarHomeApiClient getInstance(Context context) {
 		tag = context.getClass().getSimpleName();
 		if (instance == null) {
 			synchronized (CarHomeApiClient.class) {
@@ -56,7 +56,6 @@ public class CarHomeApiClient implements ApiService {
 		}
 	}
 
-	@Override
 	public void login(String logName, String logPwd, int cateGory,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
 
@@ -76,7 +75,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(maskPasswords(params));
 	}
 
-	@Override
 	public void loginAuto(Listener<JSONObject> listener,
 			ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -99,7 +97,6 @@ public class CarHomeApiClient implements ApiService {
 
 	}
 
-	@Override
 	public void updateUser(String userName, int sex, int onlineStatus,
 			String headPhoto, Listener<JSONObject> listener,
 			ErrorListener errorListener) {
@@ -123,7 +120,6 @@ public class CarHomeApiClient implements ApiService {
 
 	}
 
-	@Override
 	public void updateUserPwd(String password, Listener<JSONObject> listener,
 			ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -141,7 +137,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(maskPasswords(params));
 	}
 
-	@Override
 	public void getHomeMessage(Listener<JSONObject> listener,
 			ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -160,7 +155,6 @@ public class CarHomeApiClient implements ApiService {
 
 	}
 
-	@Override
 	public void backPassword(String phone, String logPwd, String verifyCode,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -179,7 +173,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(maskPasswords(params));
 	}
 
-	@Override
 	public void register(String phone, String logPwd, String verifyCode,
 			String shopName, String compId, int sex, String headPhoto,
 			String userName, Listener<JSONObject> listener,
@@ -217,9 +210,9 @@ public class CarHomeApiClient implements ApiService {
 			if (queryCode == OrderQueryType.CAN_GRAB.getCode()) {
 				params.put("COMP_ID", UserSession.getUser().getCompId());
 			} else if (queryCode == OrderQueryType.CAR_HISTORY.getCode()) {
-				params.put("CAR_NUMBER", queryType.getCarNumber());
+				params.put("CAR_NUMBER", queryType.getKeyword());
 			} else if (queryCode == OrderQueryType.QUERY.getCode()) {
-				params.put("LIKE_STRING", queryType.getLikeString());
+				params.put("LIKE_STRING", queryType.getKeyword());
 			}
 			params.put("MAX_ID", carUserId);
 		} catch (JSONException e) {
@@ -265,7 +258,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void getOrdersByTimeRange(boolean isMultiShop, int pageNo, long startTime,
 			long endTime, NewShop shop,int maxId, Listener<JSONObject> listener,
 			ErrorListener errorListener) {
@@ -300,7 +292,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void searchOrdersByKeyword(String keyword, int pageNo, int maxId,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -341,9 +332,9 @@ public class CarHomeApiClient implements ApiService {
 			if (queryCode == OrderQueryType.CAN_GRAB.getCode()) {
 				params.put("COMP_ID", UserSession.getUser().getCompId());
 			} else if (queryCode == OrderQueryType.CAR_HISTORY.getCode()) {
-				params.put("CAR_NUMBER", queryType.getCarNumber());
+				params.put("CAR_NUMBER", queryType.getKeyword());
 			} else if (queryCode == OrderQueryType.QUERY.getCode()) {
-				params.put("LIKE_STRING", queryType.getLikeString());
+				params.put("LIKE_STRING", queryType.getKeyword());
 			}
 			params.put("IS_HOME", isHome);
 			params.put("MAX_ID", carUserId);
@@ -359,56 +350,48 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void getWaitServOrders(int carUserId, int isHome,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
 		this.getOrdersByQueryTypeForHome(OrderQueryType.WAIT_SERV, carUserId,
 				isHome, listener, errorListener);
 	}
 
-	@Override
 	public void getWaitEvaluateOrders(int carUserId,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
 		this.getOrdersByQueryType(OrderQueryType.WAIT_EVALUATE, carUserId,
 				listener, errorListener);
 	}
 
-	@Override
 	public void getQueryHomeHistory(int carUserId,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
 		this.getOrdersByQueryType(OrderQueryType.QUERY_HOME_HISTORY,
 				carUserId, listener, errorListener);
 	}
 
-	@Override
 	public void getNoPayOrders(int carUserId, Listener<JSONObject> listener,
 			ErrorListener errorListener) {
 		this.getOrdersByQueryType(OrderQueryType.NO_PAY, carUserId, listener,
 				errorListener);
 	}
 
-	@Override
 	public void getWaitServOrdersForShops(boolean isMoreShop,int pageNo, int maxId,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
 		this.getOrdersByQueryTypeForShops(OrderQueryType.WAIT_SERV,
 				isMoreShop, pageNo, maxId, listener, errorListener);
 	}
 
-	@Override
 	public void getWaitEvaluateOrdersForShops(boolean isMoreShop, int pageNo, int maxId,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
 		this.getOrdersByQueryTypeForShops(OrderQueryType.WAIT_EVALUATE,
 				isMoreShop, pageNo, maxId, listener, errorListener);
 	}
 
-	@Override
 	public void getFinishedOrdersForShops(boolean isMoreShop, int pageNo, int maxId,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
 		this.getOrdersByQueryTypeForShops(OrderQueryType.FINISHED,
 				isMoreShop, pageNo, maxId, listener, errorListener);
 	}
 
-	@Override
 	public void getNoPayOrdersForShops(boolean isMoreShop, int pageNo,
 			int maxId, Listener<JSONObject> listener,
 			ErrorListener errorListener) {
@@ -416,39 +399,34 @@ public class CarHomeApiClient implements ApiService {
 				isMoreShop, pageNo, maxId, listener, errorListener);
 	}
 
-	@Override
 	public void getCarHistoryOrders(int carUserId, String carNumber,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
 		OrderQueryType queryType = OrderQueryType.CAR_HISTORY;
-		queryType.setCarNumber(carNumber);
+		queryType.setKeyword(carNumber);
 		this.getOrdersByQueryType(queryType, carUserId, listener,
 				errorListener);
 	}
 
-	@Override
 	public void queryOrdersByLikeString(int carUserId, String likeString,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
 		OrderQueryType queryType = OrderQueryType.QUERY;
-		queryType.setLikeString(likeString);
+		queryType.setKeyword(likeString);
 		this.getOrdersByQueryType(queryType, carUserId, listener,
 				errorListener);
 	}
 
-	@Override
 	public void getQueryOfMonthOrders(int carUserId,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
 		this.getOrdersByQueryType(OrderQueryType.QUERY_OF_MONTH,
 				carUserId, listener, errorListener);
 	}
 
-	@Override
 	public void getCanGrabOrders(int carUserId,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
 		this.getOrdersByQueryType(OrderQueryType.CAN_GRAB,
 				carUserId, listener, errorListener);
 	}
 
-	@Override
 	public void holdOrder(int oredrId, Listener<JSONObject> listener,
 			ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -467,7 +445,6 @@ public class CarHomeApiClient implements ApiService {
 
 	}
 
-	@Override
 	public void getOrderDetails(int orderId, Listener<JSONObject> listener,
 			ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -500,25 +477,22 @@ public class CarHomeApiClient implements ApiService {
 				params, listener, errorListener);
 		Logger.get(tag, 1).message(
 				"Request updateOrderStatus (%s) : http://203.0.113.10:888/CARHOME/ServOrderAction/updateOrderStatus.action",
-				updateType.getLabel());
+				updateType.getText());
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void finishOrder(int orderId, Listener<JSONObject> listener,
 			ErrorListener errorListener) {
 		this.updateOrderStatus(orderId, OrderUpdateType.FINISH, listener,
 				errorListener);
 	}
 
-	@Override
 	public void cancelOrder(int orderId, Listener<JSONObject> listener,
 			ErrorListener errorListener) {
 		this.updateOrderStatus(orderId, OrderUpdateType.CANCLE, listener,
 				errorListener);
 	}
 
-	@Override
 	public void arriveOntime(String url, Listener<JSONObject> listener,
 			ErrorListener errorListener) {
 		String urlRefix = url + "&"+"USER_ID="+UserSession.getUser().getUserId()+"&"+"LICENSE_KEY="+UserSession.getUser().getLicenseKey();
@@ -526,7 +500,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 1).message("Request arriveOntime : " + urlRefix);
 	}
 
-	@Override
 	public void updateCustomerInfo(String customerInfoId, int sex,
 			String nickName, String remark, Listener<JSONObject> listener,
 			ErrorListener errorListener) {
@@ -548,7 +521,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void getCustomerInfoList(int customerId,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -567,7 +539,6 @@ public class CarHomeApiClient implements ApiService {
 
 	}
 
-	@Override
 	public void findCustomerInfo(int userMaxId, int customerInfoId,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -586,7 +557,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void sendMessages(String phone, int typeCode,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -603,7 +573,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void saveFeedback(String content, String email,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -622,7 +591,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void getShopList(Listener<JSONObject> listener,
 			ErrorListener errorListener) {
 		requester.addJsonRequest(tag, "http://203.0.113.10:888/CARHOME/UserAction/getShopList.action", null,
@@ -632,7 +600,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params("no request params");
 	}
 
-	@Override
 	public void findCustomerCarInfo(String clientUserId,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -648,7 +615,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void getIntegralList(int maxId, Listener<JSONObject> listener,
 			ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -666,7 +632,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void getDetailList(int maxId, Listener<JSONObject> listener,
 			ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -682,7 +647,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void getDetailById(int detailId, Listener<JSONObject> listener,
 			ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -698,7 +662,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void saveServUserOrder(int orderId, String servName, int quantity,
 			String contact, String mobile, String address, String zipCode,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
@@ -725,7 +688,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void findServUserOrder(int orderId, Listener<JSONObject> listener,
 			ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -743,7 +705,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void getUserIntegral(Listener<JSONObject> listener,
 			ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -760,7 +721,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void pushOrder(String clientUserId, String mobilePhone,
 			String price, String carNumber, String carBrandName,
 			String isOBDCAR, String carId, String mileage,
@@ -789,7 +749,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void pushOrderProject(String price, String orderId,
 			Listener<JSONObject> listener,
 			ErrorListener errorListener) {
@@ -809,7 +768,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void getRewardList(int maxId, Listener<JSONObject> listener,
 			ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -827,7 +785,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void getGroupMembers(String groupId, Listener<JSONObject> listener,
 			ErrorListener errorListener) {
 
@@ -844,7 +801,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void getServPower(Listener<JSONObject> listener,
 			ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -860,7 +816,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void forwardUser(String fromUserId, String clientUserId,
 			String servUserId, String groupId,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
@@ -880,7 +835,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void getUserChatRecord(Listener<JSONObject> listener,
 			ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -896,7 +850,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void getServUserGroupByShop(Listener<JSONObject> listener,
 			ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -914,7 +867,6 @@ public class CarHomeApiClient implements ApiService {
 
 	}
 
-	@Override
 	public void getGroupName(String groupId, Listener<JSONObject> listener,
 			ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -932,7 +884,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void createMultiGroup(List<ContactBean> contacts,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -953,7 +904,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void carryUFly(String groupId, String newGuyId,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -971,7 +921,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void updateVersion(String version, Listener<JSONObject> listener,
 			ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -990,7 +939,6 @@ public class CarHomeApiClient implements ApiService {
 
 	}
 
-	@Override
 	public void getSplashImage(Listener<JSONObject> listener,
 			ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -1008,7 +956,6 @@ public class CarHomeApiClient implements ApiService {
 
 	}
 
-	@Override
 	public void getCarModels(String carSetId,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -1024,7 +971,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void getCarSets(String brandId, Listener<JSONObject> listener,
 			ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -1040,7 +986,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void getHotCarBrands(Listener<JSONObject> listener,
 			ErrorListener errorListener) {
 		requester.addJsonRequest(tag, "http://203.0.113.20:8088/CARNT/CarBaseAction/getHotCarBrand", null,
@@ -1050,7 +995,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params("no request params");
 	}
 
-	@Override
 	public void getCarBrands(Listener<JSONObject> listener,
 			ErrorListener errorListener) {
 		requester.addJsonRequest(tag, "http://203.0.113.20:8088/CARNT/Car/getCarBrand20.action", null,
@@ -1060,7 +1004,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params("no request params");
 	}
 
-	@Override
 	public void getScheduleByType(String compId, int type, int year,
 			int month, int day, Listener<JSONObject> listener,
 			ErrorListener errorListener) {
@@ -1081,7 +1024,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void updatePreDateByOrderId(int orderId, int timeId,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -1099,7 +1041,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void getHomeInfo(boolean isMoreShop, String compId,
 			String start, String end, Listener<JSONObject> listener,
 			ErrorListener errorListener) {
@@ -1125,7 +1066,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void reminderOrderList(boolean isMutiShop, int type, String compId,
 			int carDetailId, int maxId, Listener<JSONObject> listener,
 			ErrorListener errorListener) {
@@ -1152,7 +1092,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void sendReminder(int type, int orderId,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -1172,7 +1111,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void getConsultantList(int pageNo, String likeStr,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -1194,7 +1132,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void getSaDetail(int id, Listener<JSONObject> listener,
 			ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -1210,7 +1147,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void getWaitSaList(int pageNo, Listener<JSONObject> listener,
 			ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -1229,7 +1165,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void setSaUptoDown(int saId, int status,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -1246,7 +1181,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void updateRemark(int id, String remark,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -1265,7 +1199,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void updateExpInfo(int orderId, int expCode, String expNo,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -1283,7 +1216,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void getLogisticsCompanies(Listener<JSONObject> listener,
 			ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -1300,7 +1232,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void changePassword(String oldPassword, String newPassword,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -1320,7 +1251,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(maskPasswords(params));
 	}
 
-	@Override
 	public void getRankings(int pageNo, int maxId, String compId,
 			boolean isMoreShop, Listener<JSONObject> listener,
 			ErrorListener errorListener) {
@@ -1345,7 +1275,6 @@ public class CarHomeApiClient implements ApiService {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	@Override
 	public void getOrderStatistics(int type, String start, String end,
 			String compId, boolean isMoreShop,
 			Listener<JSONObject> listener, ErrorListener errorListener) {

@@ -10,12 +10,12 @@ public enum Gender
   }
 
   private int code;
-  public int getCode()
+  public int getValue()
   {
     return code;
   }
   
   public String getLabel(){
-    return code == Gender.MAN.getCode()?"男":code == Gender.WOMAN.getCode()?"女":null;
+    return code == Gender.MAN.getValue()?"男":code == Gender.WOMAN.getValue()?"女":null;
   }
 }

@@ -19,4 +19,9 @@ public enum OrderClass
   {
     return code;
   }
+
+  public String getValue()
+  {
+    return code;
+  }
 }

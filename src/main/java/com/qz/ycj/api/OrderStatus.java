@@ -24,19 +24,22 @@ public enum OrderStatus
 
   private int code;
   private String label;
-  public String getLabelByCode(int code){
-    return code == WAIT_PAY.getCode()?WAIT_PAY.getLabel():
-           code == WAIT_SERVER.getCode()?WAIT_SERVER.getLabel():
-             code == WAIT_EVALUATE.getCode()?WAIT_EVALUATE.getLabel():
-               code == FINISHED.getCode()?FINISHED.getLabel(): 
-                 code == CANCLED.getCode()?CANCLED.getLabel():null;
+  public String getStatusText(int code){
+    return labelOf(code);
+  }
+  public String labelOf(int code){
+    return code == WAIT_PAY.getValue()?WAIT_PAY.getLabel():
+           code == WAIT_SERVER.getValue()?WAIT_SERVER.getLabel():
+             code == WAIT_EVALUATE.getValue()?WAIT_EVALUATE.getLabel():
+               code == FINISHED.getValue()?FINISHED.getLabel(): 
+                 code == CANCLED.getValue()?CANCLED.getLabel():null;
   }
   
   public String getLabel()
   {
     return label;
   }
-  public int getCode()
+  public int getValue()
   {
     return code;
   }

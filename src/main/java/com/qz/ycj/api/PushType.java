@@ -19,7 +19,7 @@ public enum PushType
   
   private int code;
 
-  public int getCode()
+  public int getValue()
   {
     return code;
   }

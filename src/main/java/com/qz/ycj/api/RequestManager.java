@@ -2,6 +2,7 @@ package com.qz.ycj.api;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.support.v4.util.LruCache;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -42,7 +43,7 @@ public class RequestManager {
 	/**
 	 * Caches images in memory for the image loader.
 	 */
-	final android.support.v4.g.g<String, Bitmap> imageCache;
+	final LruCache<String, Bitmap> imageCache;
 
 
 	/**
@@ -116,6 +117,15 @@ public class RequestManager {
 	}
 
 	/**
+	 * The URL with its scheme, host and port replaced by the system property ycj.server (e.g.
+	 * "http://127.0.0.1:34567") when that is set; path and query are kept.
+	 */
+	static String serverUrl(String url) {
+		String server = System.getProperty("ycj.server");
+		return server == null ? url : url.replaceFirst("^[a-zA-Z]+://[^/]+", server);
+	}
+
+	/**
 	 * Sends a POST request with a JSON body.
 	 * @param tag Used to identifying the request for cancellation.
 	 * @param url Request URL.
@@ -125,7 +135,7 @@ public class RequestManager {
 	 */
 	protected void addJsonRequest(String tag, String url, JSONObject json, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
 		// Always sent as POST with the JSON object as the body.
-		JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, json, listener, errorListener);
+		JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, serverUrl(url), json, listener, errorListener);
 		request.setShouldCache(false);    // Default should not cache
 		request.setTag(tag);
 		addToQueue(request);

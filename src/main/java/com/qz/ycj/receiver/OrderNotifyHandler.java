@@ -9,6 +9,8 @@ import com.qz.ycj.event.OrderEventType;
 import com.shop.ui.MainActivity;
 import com.qz.ycj.util.NotificationHelper;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Runs on the thread that built the receiver. For each message it posts a new-order event and
  * shows an order notification that opens MainActivity.
@@ -25,7 +27,7 @@ class OrderNotifyHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 
-		de.a.a.c.a().c(new OrderEvent(OrderEventType.RECEIVE_NEW_ORDER));
+		EventBus.getDefault().post(new OrderEvent(OrderEventType.RECEIVE_NEW_ORDER));
 
 		// Uses the application context, not the receiver's, because the broadcast context may no
 		// longer be valid two seconds later.

@@ -6,10 +6,11 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.qz.ycj.R;
+import com.shop.ui.BaseActivity;
 
 public class DownloadActivity extends BaseActivity {
     @Override
-    protected void initView(View root) {
+    protected void bindContent(View root) {
         setTitle(R.string.download_carnettong);
     }
 
@@ -18,7 +19,7 @@ public class DownloadActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_download_carnettong;
     }
 

@@ -5,7 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.b.cb;
+import android.support.v4.app.NotificationCompat;
 
 import com.qz.ycj.ApplicationLoader;
 
@@ -26,19 +26,19 @@ public class NotificationHelper {
         // Request code 0 plus FLAG_UPDATE_CURRENT reuse one PendingIntent and replace its extras
         // each time.
         contentIntent = PendingIntent.getActivity(context, 0, newIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        cb builer = new cb(context);
+        NotificationCompat.Builder builer = new NotificationCompat.Builder(context);
         //通知栏图标
         int smallIcon = ApplicationLoader.getContext().getApplicationInfo().icon;
-        builer.a(smallIcon)
-                .d("安途有新订单啦,赶快抢单吧!")
-                .a(System.currentTimeMillis())
-                .a(title)
-                .b(content)
-                .c(subText)
-                .a(contentIntent)
-                .b(-1)
-                .a(true);
-        Notification notification = builer.a();
+        builer.setSmallIcon(smallIcon)
+                .setTicker("安途有新订单啦,赶快抢单吧!")
+                .setWhen(System.currentTimeMillis())
+                .setContentTitle(title)
+                .setContentText(content)
+                .setSubText(subText)
+                .setContentIntent(contentIntent)
+                .setDefaults(-1)
+                .setAutoCancel(true);
+        Notification notification = builer.build();
         nm.notify(1, notification);
     }
 }

@@ -1,18 +1,18 @@
 package com.qz.ycj.ui.adapter;
 
-import android.support.v4.b.aj;
-import android.support.v4.b.aw;
-import android.support.v4.b.x;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Pages come from the given fragment array; its length sets the page count.
  */
-public class MainPagerAdapter extends aw {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
-    private x[] fragments;
+    private Fragment[] fragments;
     private String[] titles;
 
-    public MainPagerAdapter(aj fm, x[] fragments, String one, String two, String three) {
+    public MainPagerAdapter(FragmentManager fm, Fragment[] fragments, String one, String two, String three) {
         super(fm);
         this.fragments = fragments;
         // This constructor always holds exactly three titles, so more than three fragments
@@ -23,7 +23,7 @@ public class MainPagerAdapter extends aw {
         titles[2] = three;
     }
 
-    public MainPagerAdapter(aj fm, x[] fragments, String[] titles) {
+    public MainPagerAdapter(FragmentManager fm, Fragment[] fragments, String[] titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;
@@ -41,7 +41,7 @@ public class MainPagerAdapter extends aw {
     }
 
     @Override
-    public x a(int position) {
+    public Fragment getItem(int position) {
         return fragments[position];
     }
 }

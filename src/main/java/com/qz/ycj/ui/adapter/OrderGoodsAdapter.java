@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.m;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.qz.ycj.R;
 import com.qz.ycj.api.RequestManager;
 import com.qz.ycj.bean.OrderGoods;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Binds only the cover image of each ordered item; the row layout is item_order_goods.
  */
-public class OrderGoodsAdapter extends a_2<OrderGoods, m> {
+public class OrderGoodsAdapter extends BaseQuickAdapter<OrderGoods, BaseViewHolder> {
 
     private Context context;
 
@@ -26,10 +26,10 @@ public class OrderGoodsAdapter extends a_2<OrderGoods, m> {
     }
 
     @Override
-    protected void a(m helper, OrderGoods item) {
+    protected void convert(BaseViewHolder helper, OrderGoods item) {
         // The logo loads through the shared Volley image loader, so recycled rows get their URL
         // replaced.
-        NetworkImageView img = (NetworkImageView) helper.d(R.id.order_goods_img);
+        NetworkImageView img = (NetworkImageView) helper.getView(R.id.order_goods_img);
         ImageLoader loader = RequestManager.getInstance(context).getImageLoader();
         img.setImageUrl(item.getCoverImg(), loader);
     }

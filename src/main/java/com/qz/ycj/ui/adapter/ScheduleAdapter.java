@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.m;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.qz.ycj.R;
 import com.qz.ycj.bean.TimeSplitBean;
 import com.qz.ycj.widget.TextSpanUtils;
@@ -16,7 +16,7 @@ import com.qz.ycj.widget.TextSpanUtils;
 /**
  * Shows bookable time slots with a state button and an optional price.
  */
-public class ScheduleAdapter extends a_2<TimeSplitBean.Schedule, m> {
+public class ScheduleAdapter extends BaseQuickAdapter<TimeSplitBean.Schedule, BaseViewHolder> {
 
     private Context context;
 
@@ -26,10 +26,10 @@ public class ScheduleAdapter extends a_2<TimeSplitBean.Schedule, m> {
     }
 
     @Override
-    protected void a(m helper, TimeSplitBean.Schedule item) {
-        helper.c(R.id.schedule_btn);
-        helper.a(R.id.schedule_timeslot, item.getTimeSlot());
-        Button button = (Button) helper.d(R.id.schedule_btn);
+    protected void convert(BaseViewHolder helper, TimeSplitBean.Schedule item) {
+        helper.addOnClickListener(R.id.schedule_btn);
+        helper.setText(R.id.schedule_timeslot, item.getTimeSlot());
+        Button button = (Button) helper.getView(R.id.schedule_btn);
         // Expiry is checked first: a past slot shows as expired whatever its status.
         if (System.currentTimeMillis() > item.getEndTimeLong()) {
             button.setText("已过期");
@@ -49,10 +49,10 @@ public class ScheduleAdapter extends a_2<TimeSplitBean.Schedule, m> {
                 button.setBackgroundResource(R.drawable.button_4s_detail);
                 button.setTextColor(Color.parseColor("#FFFFFF"));
                 button.setClickable(true);
-                helper.c(R.id.schedule_btn);
+                helper.addOnClickListener(R.id.schedule_btn);
             }
         }
-        TextView price = (TextView) helper.d(R.id.schedule_price);
+        TextView price = (TextView) helper.getView(R.id.schedule_price);
         // The price must parse as a number; a null or non-numeric price throws. Zero or negative
         // hides the price.
         if (Double.parseDouble(item.getPrice()) > 0) {

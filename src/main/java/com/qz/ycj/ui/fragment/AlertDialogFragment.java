@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
 
 /**
  * The non-default constructor cannot be rebuilt by the system. After recreation the builder would
@@ -14,14 +15,14 @@ import android.support.v4.app.DialogFragment;
 @SuppressLint("ValidFragment")
 public class AlertDialogFragment extends DialogFragment
 {
-    private android.support.v7.a.t builder;
+    private AlertDialog.Builder builder;
 
     /**
      * The dialog builder is created here and is shared by every setter below.
      */
     public AlertDialogFragment(Context context)
     {
-        builder = new android.support.v7.a.t(context);
+        builder = new AlertDialog.Builder(context);
     }
 
     public static AlertDialogFragment newInstance(Context context)
@@ -39,27 +40,27 @@ public class AlertDialogFragment extends DialogFragment
      * Each setter returns the builder itself, not this fragment, so chained calls continue on the
      * builder.
      */
-    public android.support.v7.a.t setTitle(String title)
+    public AlertDialog.Builder setTitle(String title)
     {
-        builder.a(title);
+        builder.setTitle(title);
         return builder;
     }
 
-    public android.support.v7.a.t setMessage(String message)
+    public AlertDialog.Builder setMessage(String message)
     {
-        builder.b(message);
+        builder.setMessage(message);
         return builder;
     }
 
-    public android.support.v7.a.t setPositiveButton(String label, DialogInterface.OnClickListener listener)
+    public AlertDialog.Builder setPositiveButton(String label, DialogInterface.OnClickListener listener)
     {
-        builder.a(label, listener);
+        builder.setPositiveButton(label, listener);
         return builder;
     }
 
-    public android.support.v7.a.t setNegativeButton(String label, DialogInterface.OnClickListener listener)
+    public AlertDialog.Builder setNegativeButton(String label, DialogInterface.OnClickListener listener)
     {
-        builder.b(label, listener);
+        builder.setNegativeButton(label, listener);
         return builder;
     }
 
@@ -68,6 +69,6 @@ public class AlertDialogFragment extends DialogFragment
      */
     @Override public Dialog onCreateDialog(Bundle savedInstanceState)
     {
-        return builder.b();
+        return builder.create();
     }
 }

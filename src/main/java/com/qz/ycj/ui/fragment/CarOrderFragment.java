@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.base.adapter.OrderViewHolder;
+import com.joanzapata.android.BaseAdapterHelper;
 import com.qz.ycj.R;
 import com.qz.ycj.api.CarHomeApiClient;
 import com.qz.ycj.api.OrderClass;
@@ -59,7 +59,7 @@ public class CarOrderFragment extends PullListFragment<OrderBean> {
     @Override
     public void requestData(PageLoader loader, int page) {
         // 历史订单
-        showEmptyMessage("无车辆历史订单");
+        setEmptyText("无车辆历史订单");
         // A carNumber of null is sent as it is when the fragment was created without newInstance.
         CarHomeApiClient.getInstance(getActivity()).getCarHistoryOrders(page, carNumber,
                 new OrderHistoryResponseListener(this, loader), new VolleyErrorForwarder(this));
@@ -89,7 +89,7 @@ public class CarOrderFragment extends PullListFragment<OrderBean> {
     }
 
     @Override
-    public void convertItem(OrderViewHolder helper, OrderBean item) {
+    public void convertItem(BaseAdapterHelper helper, OrderBean item) {
         helper.setText(R.id.tv_order_no, item.getOrderNo());
         helper.setText(R.id.tv_car_number, item.getCarNumber());
         helper.setText(R.id.tv_create_time, TimeUtils.formatTime(item.getCreateTime()));

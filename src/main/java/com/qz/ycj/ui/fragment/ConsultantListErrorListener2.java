@@ -16,6 +16,6 @@ class ConsultantListErrorListener2 implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        fragment.onRequestError(error);
+        fragment.onLoadError(error);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.android.volley.toolbox.ImageLoader;
-import com.base.adapter.OrderViewHolder;
+import com.joanzapata.android.BaseAdapterHelper;
 import com.qz.ycj.R;
 import com.qz.ycj.api.CarHomeApiClient;
 import com.qz.ycj.api.RequestManager;
@@ -69,7 +69,7 @@ public class ConsultantListFragment extends PagedListFragment<SaBean> {
     }
 
     @Override
-    public void convertItem(OrderViewHolder helper, SaBean item) {
+    public void convertItem(BaseAdapterHelper helper, SaBean item) {
         ImageLoader loader = RequestManager.getInstance(getActivity()).getImageLoader();
 
         CircleNetImageView headPhoto = (CircleNetImageView) helper.getView(R.id.iv_head_photo);

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.qz.ycj.bean.SaBean;
 import com.qz.ycj.ui.fragment.list.PagedLoadType;
-import com.qz.ycj.util.Logger;
+import com.qz.ycj.log.Logger;
 import com.shop.ui.LoginActivity;
 import com.qz.ycj.event.ConsultantCountEvent;
 
@@ -51,7 +51,7 @@ class ConsultantListResponseListener2 implements Response.Listener<JSONObject> {
                     EventBus.getDefault().post(new ConsultantCountEvent(waitNum));
                     Gson gson = new Gson();
                     List<SaBean> list = gson.fromJson(result, new ConsultantListTypeToken(this).getType());
-                    fragment.onDataLoaded(mode, list);
+                    fragment.onLoadResult(mode, list);
                     break;
                 case 0:
                     Logger.tag(SearchFragment2.TAG, 0).print("server error : %s", response.getString("RESULT_MSG"));

@@ -5,7 +5,7 @@ import android.support.v4.app.ListFragment;
 import android.view.View;
 import android.widget.ListView;
 
-import com.base.adapter.ListAdapter;
+import com.joanzapata.android.QuickAdapter;
 import com.qz.ycj.R;
 import com.qz.ycj.bean.CustomerDetailBean.CustomerCarBean;
 import com.shop.ui.CarHistoryOrderActivity;
@@ -20,7 +20,7 @@ public class CustomerCarsListFragment extends ListFragment {
     /**
      * Created in onViewCreated, so setCars must not be called before the view exists.
      */
-    private ListAdapter<CustomerCarBean> adapter;
+    private QuickAdapter<CustomerCarBean> adapter;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

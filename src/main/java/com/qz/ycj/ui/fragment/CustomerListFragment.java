@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ListView;
 
-import com.b.a.a_2;
+import com.joanzapata.android.BaseAdapterHelper;
 import com.qz.ycj.R;
 import com.qz.ycj.api.CarHomeApiClient;
 import com.qz.ycj.api.Gender;
@@ -62,11 +62,11 @@ public class CustomerListFragment extends PullListFragment<CustomerInfoBean> {
     /**
      * Binds name and phone, and gives the delete button and content area their own click handlers.
      */
-    @Override public void convert(a_2 h, CustomerInfoBean item) {
-        h.a(R.id.customer_name, item.getNickName())
-                .a(R.id.customer_mobile,item.getPhone())
-                .a(R.id.customer_delete, new CustomerDeleteClickListener(this,item))
-                .a(R.id.customer_content, new CustomerContentClickListener(this,item)) ;
+    @Override public void convertItem(BaseAdapterHelper h, CustomerInfoBean item) {
+        h.setText(R.id.customer_name, item.getNickName())
+                .setText(R.id.customer_mobile,item.getPhone())
+                .setOnClickListener(R.id.customer_delete, new CustomerDeleteClickListener(this,item))
+                .setOnClickListener(R.id.customer_content, new CustomerContentClickListener(this,item)) ;
     }
 
     private CustomerInfoBean selectedCustomer;
@@ -80,8 +80,8 @@ public class CustomerListFragment extends PullListFragment<CustomerInfoBean> {
         return (lastCustomer != null) ? lastCustomer.getCustomerInfoId() : 0;
     }
 
-    @Override public void onItemClick(ListView l, View v, int position, long id) {
-        super.onItemClick(l, v, position, id);
+    @Override public void onListItemClick(ListView l, View v, int position, long id) {
+        super.onListItemClick(l, v, position, id);
         // Header rows occupy the first list positions, so they are subtracted to get the adapter
         // index; with one header, position 3 maps to item 2.
         final int f = getListView().getHeaderViewsCount();

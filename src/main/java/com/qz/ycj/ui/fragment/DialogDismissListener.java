@@ -1,15 +1,16 @@
 package com.qz.ycj.ui.fragment;
 
 import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
 
 /**
- * Closes the dialog; the fragment reference is kept but never used.
+ * Closes the dialog; the fragment reference (the reminder tab 1 or tab 3 list) is kept but never used.
  */
 class DialogDismissListener implements DialogInterface.OnClickListener {
 
-    final PendingOrderFragment fragment;
+    final Fragment fragment;
 
-    DialogDismissListener(PendingOrderFragment fragment) {
+    DialogDismissListener(Fragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 
 import com.android.volley.Response;
 import com.shop.ui.LoginActivity;
-import com.qz.ycj.util.Logger;
+import com.qz.ycj.log.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -15,7 +15,7 @@ class FinishedOrdersErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        fragment.onOrdersError(volleyError);
+        fragment.onLoadError(volleyError);
     }
 
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.base.adapter.OrderViewHolder;
+import com.joanzapata.android.BaseAdapterHelper;
 import com.qz.ycj.R;
 import com.qz.ycj.api.CarHomeApiClient;
 import com.qz.ycj.api.OrderClass;
@@ -65,13 +65,13 @@ public class FinishedOrdersFragment extends PullListFragment<OrderBean> {
     @Override
     public void requestData(PageLoader loader, int page) {
         // The empty message is set before each request so it is ready if the result has no rows.
-        showEmptyMessage("无历史订单");
+        setEmptyText("无历史订单");
         CarHomeApiClient.getInstance(getActivity()).getQueryHomeHistory(page,
                 new FinishedOrdersResponseListener(this, loader), new FinishedOrdersErrorListener(this));
     }
 
     @Override
-    public void convertItem(OrderViewHolder helper, OrderBean item) {
+    public void convertItem(BaseAdapterHelper helper, OrderBean item) {
         helper.setText(R.id.tv_order_no, item.getOrderNo());
         helper.setText(R.id.tv_car_number, item.getCarNumber());
         helper.setText(R.id.tv_create_time, TimeUtils.formatTime(item.getCreateTime()));

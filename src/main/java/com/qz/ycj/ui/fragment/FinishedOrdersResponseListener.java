@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import com.qz.ycj.bean.OrderBean;
 import com.shop.ui.LoginActivity;
 import com.qz.ycj.ui.fragment.list.PageLoader;
-import com.qz.ycj.util.Logger;
+import com.qz.ycj.log.Logger;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ class FinishedOrdersResponseListener implements Response.Listener {
                     final List<OrderBean> data1 = new Gson().fromJson(data, new OrderListTypeToken5(this).getType());
                     // The loader is passed back so the fragment can finish the matching page
                     // request.
-                    fragment.onOrdersLoaded(adapter, data1);
+                    fragment.onLoadResult(adapter, data1);
                     break;
                 // 15 means missing parameters; only logged.
                 case 15:

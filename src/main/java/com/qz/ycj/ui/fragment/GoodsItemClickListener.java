@@ -8,7 +8,7 @@ import com.shop.ui.MerchantOrderDetailActivity;
 /**
  * Tapping any goods cell in the grid opens detail for the whole order, not the single item.
  */
-class GoodsItemClickListener implements com.chad.library.a.a.h {
+class GoodsItemClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
 
     final OrderListFragment2 owner;
     final OrderBean bean;
@@ -19,7 +19,7 @@ class GoodsItemClickListener implements com.chad.library.a.a.h {
     }
 
     @Override
-    public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         owner.selectedOrder = bean;
         MerchantOrderDetailActivity.start(owner.getActivity(), bean.getOrderId(), bean.getFirstClass(), bean.getCompId());
     }

@@ -46,15 +46,15 @@ class HoldOrderResponseListener implements Response.Listener {
                     Logger.of(WaitingGrabListFragment.TAG, 0).debug("request success!");
                     // Other screens listening on the bus refresh after a successful grab.
                     EventBus.getDefault().post(new OrderEvent(OrderEventType.GRAB_ORDER_SUCC));
-                    this.fragment.getAdapter().removeAt(this.position);
-                    this.fragment.showGrabResultDialog(this.type, this.bean.getFirstClass());
+                    this.fragment.getAdapter().remove(this.position);
+                    this.fragment.showGrabSuccess(this.type, this.bean.getFirstClass());
                     break;
                 // Code 11: someone else already took the order.
                 case 11:
-                    // someone else already took the order: drop it and reload the list
+                    // someone else already took the order: drop it and show the failure dialog
                     Logger.of(WaitingGrabListFragment.TAG, 0).debug("order has been grabed!");
-                    this.fragment.getAdapter().removeAt(this.position);
-                    this.fragment.refresh();
+                    this.fragment.getAdapter().remove(this.position);
+                    this.fragment.showGrabFailure();
                     break;
                 case 15:
                     Logger.of(WaitingGrabListFragment.TAG, 0).info("lack params!", new Object[0]);

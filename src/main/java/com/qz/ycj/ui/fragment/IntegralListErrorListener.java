@@ -16,6 +16,6 @@ class IntegralListErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        fragment.onRequestError(error);
+        fragment.onLoadError(error);
     }
 }

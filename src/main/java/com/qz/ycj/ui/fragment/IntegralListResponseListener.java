@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.qz.ycj.bean.IntegralListBean;
 import com.qz.ycj.ui.fragment.list.PageLoader;
-import com.qz.ycj.util.Logger;
+import com.qz.ycj.log.Logger;
 import com.shop.ui.LoginActivity;
 
 import java.util.List;
@@ -47,7 +47,7 @@ class IntegralListResponseListener implements Response.Listener<JSONObject> {
                     // Gson needs the full generic List type from the token; without it the
                     // elements would not be built as IntegralListBean.
                     List<IntegralListBean> list = gson.fromJson(result, new IntegralListTypeToken(this).getType());
-                    fragment.onDataLoaded(mode, list);
+                    fragment.onLoadResult(mode, list);
                     break;
                 case 0:
                     Logger.tag(MyIntegralListFragment.TAG, 0).print("server error : %s", response.getString("RESULT_MSG"));

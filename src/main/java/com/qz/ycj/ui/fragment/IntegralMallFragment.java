@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.android.volley.toolbox.NetworkImageView;
-import com.base.adapter.OrderViewHolder;
+import com.joanzapata.android.BaseAdapterHelper;
 import com.qz.ycj.R;
 import com.qz.ycj.api.CarHomeApiClient;
 import com.qz.ycj.api.RequestManager;
@@ -40,18 +40,18 @@ public class IntegralMallFragment extends PagedGridFragment<CommodBean> {
 
     @Override
     public void requestData(GridLoadType loadType, int page) {
-        showEmptyMessage("无兑换商品");
+        setEmptyText("无兑换商品");
         CarHomeApiClient.getInstance(getActivity()).getDetailList(page,
                 new IntegralMallResponseListener(this, loadType), new IntegralMallErrorListener(this));
     }
 
     @Override
-    public void convertItem(OrderViewHolder helper, CommodBean item) {
+    public void convertItem(BaseAdapterHelper helper, CommodBean item) {
         helper.setText(R.id.tv_name, item.getDetailName())
                 .setText(R.id.tv_detail_price, String.format(getString(R.string.fmt_commod_integral), item.getDetailPrice()))
-                .setOnClick(R.id.callback, new CommodClickListener(this, item));
+                .setOnClickListener(R.id.callback, new CommodClickListener(this, item));
 
-        NetworkImageView thumb = (NetworkImageView) helper.getItemView().findViewById(R.id.iv_thumb);
+        NetworkImageView thumb = (NetworkImageView) helper.getView().findViewById(R.id.iv_thumb);
         // The photo path is appended to imageBaseUrl; if imageBaseUrl was never set, Java string
         // joining puts "null" in front of the path.
         thumb.setImageUrl(imageBaseUrl + item.getDetailPhoto(), RequestManager.getInstance(getActivity()).getImageLoader());

@@ -10,9 +10,9 @@ import java.util.List;
  */
 class ListTypeToken extends TypeToken<List<OrderBean>> {
 
-    final ServOrderFragment fragment;
+    final WaitServiceListFragment fragment;
 
-    ListTypeToken(ServOrderFragment fragment) {
+    ListTypeToken(WaitServiceListFragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -3,7 +3,7 @@ package com.qz.ycj.ui.fragment;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.base.adapter.OrderViewHolder;
+import com.joanzapata.android.BaseAdapterHelper;
 import com.qz.ycj.R;
 import com.qz.ycj.api.CarHomeApiClient;
 import com.qz.ycj.bean.BonusListBean;
@@ -46,12 +46,12 @@ public class MyBonusListFragment extends PullListFragment<BonusListBean> {
     public void requestData(PageLoader loader, int page) {
         // The divider height is set again on each request, which keeps the list at a 1 px divider.
         getListView().setDividerHeight(1);
-        showEmptyMessage("无奖金记录");
+        setEmptyText("无奖金记录");
         CarHomeApiClient.getInstance(getActivity()).getRewardList(page, new BonusListResponseListener(this, loader), new BonusListErrorListener(this));
     }
 
     @Override
-    public void convertItem(OrderViewHolder helper, BonusListBean item) {
+    public void convertItem(BaseAdapterHelper helper, BonusListBean item) {
         helper.setText(R.id.tv_my_bonus_name, item.getReMark());
         helper.setText(R.id.tv_my_bonus_time, TimeUtils.formatTime(item.getCreateTime()));
         helper.setText(R.id.tv_my_bonus_amount, item.getRewardPrice());

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.base.adapter.OrderViewHolder;
+import com.joanzapata.android.BaseAdapterHelper;
 import com.qz.ycj.R;
 import com.qz.ycj.api.CarHomeApiClient;
 import com.qz.ycj.bean.IntegralListBean;
@@ -50,12 +50,12 @@ public class MyIntegralListFragment extends PullListFragment<IntegralListBean> {
     @Override
     public void requestData(PageLoader loader, int page) {
         getListView().setDividerHeight(1);
-        showEmptyMessage("无积分消费记录");
+        setEmptyText("无积分消费记录");
         CarHomeApiClient.getInstance(getActivity()).getIntegralList(page, new IntegralListResponseListener(this, loader), new IntegralListErrorListener(this));
     }
 
     @Override
-    public void convertItem(OrderViewHolder helper, IntegralListBean item) {
+    public void convertItem(BaseAdapterHelper helper, IntegralListBean item) {
         helper.setText(R.id.tv_my_bonus_name, item.getDescripTion());
         helper.setText(R.id.tv_my_bonus_time, TimeUtils.formatTime(item.getCaeateDate()));
         helper.setText(R.id.tv_my_bonus_amount, item.getIntegral());

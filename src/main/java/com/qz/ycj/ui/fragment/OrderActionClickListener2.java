@@ -11,9 +11,9 @@ class OrderActionClickListener2 implements View.OnClickListener{
 
 	final OrderGrabFragment fragment;
 	final OrderBean order;
-	final com.b.a.a_2 holder;
+	final com.joanzapata.android.BaseAdapterHelper holder;
 
-	OrderActionClickListener2(OrderGrabFragment fragment, OrderBean order, com.b.a.a_2 holder) {
+	OrderActionClickListener2(OrderGrabFragment fragment, OrderBean order, com.joanzapata.android.BaseAdapterHelper holder) {
 		this.fragment = fragment;
 		this.order = order;
 		this.holder = holder;
@@ -21,7 +21,7 @@ class OrderActionClickListener2 implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		fragment.grabOrder(order.getStatus(), order.getOrderId(), holder.b());
+		fragment.grabOrder(order.getStatus(), order.getOrderId(), holder.getPosition());
 	}
 
 

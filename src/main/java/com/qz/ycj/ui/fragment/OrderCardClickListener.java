@@ -6,20 +6,34 @@ import com.qz.ycj.bean.OrderBean;
 import com.shop.ui.MerchantOrderDetailActivity;
 
 /**
- * Single-row card tap; opens the same detail screen as the detail button.
+ * Single-row card tap; opens the same detail screen as the detail button. Used by the reminder
+ * tab 1 (fragment) and tab 3 (owner) lists.
  */
 class OrderCardClickListener implements View.OnClickListener {
 
-    final PendingOrderFragment fragment;
+    final ReminderTabOneFragment fragment;
+    final OrderListFragment2 owner;
     final OrderBean bean;
 
-    OrderCardClickListener(PendingOrderFragment fragment, OrderBean bean) {
+    OrderCardClickListener(ReminderTabOneFragment fragment, OrderBean bean) {
         this.fragment = fragment;
+        this.owner = null;
         this.bean = bean;
+    }
+
+    OrderCardClickListener(OrderListFragment2 orderlistfragment2, OrderBean orderbean) {
+        fragment = null;
+        owner = orderlistfragment2;
+        bean = orderbean;
     }
 
     @Override
     public void onClick(View v) {
+        if (owner != null) {
+            owner.selectedOrder = bean;
+            MerchantOrderDetailActivity.start(owner.getActivity(), bean.getOrderId(), bean.getFirstClass(), bean.getCompId());
+            return;
+        }
         //跳转到订单详情界面,这里需要区分车服务订单和商品订单区分进入的界面
         fragment.selectedOrder = bean;
         MerchantOrderDetailActivity.start(fragment.getActivity(), bean.getOrderId(), bean.getFirstClass(), bean.getCompId());

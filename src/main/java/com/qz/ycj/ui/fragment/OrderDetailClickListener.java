@@ -10,10 +10,10 @@ import com.shop.ui.MerchantOrderDetailActivity;
  */
 class OrderDetailClickListener implements View.OnClickListener {
 
-    final PendingOrderFragment fragment;
+    final ReminderTabOneFragment fragment;
     final OrderBean bean;
 
-    OrderDetailClickListener(PendingOrderFragment fragment, OrderBean bean) {
+    OrderDetailClickListener(ReminderTabOneFragment fragment, OrderBean bean) {
         this.fragment = fragment;
         this.bean = bean;
     }

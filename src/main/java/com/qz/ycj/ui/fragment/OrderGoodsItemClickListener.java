@@ -8,7 +8,7 @@ import com.shop.ui.MerchantOrderDetailActivity;
 /**
  * Click on one goods tile of a multi-item order; records the order before opening its detail.
  */
-class OrderGoodsItemClickListener implements com.chad.library.a.a.h {
+class OrderGoodsItemClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
 	final com.qz.ycj.ui.fragment.OrderGrabFragment fragment;
 	final OrderBean order;
 
@@ -18,7 +18,7 @@ class OrderGoodsItemClickListener implements com.chad.library.a.a.h {
 	}
 
 	@Override
-	public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+	public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 		// Must be set before the start so the result handling knows which order to update.
 		fragment.currentOrder = order;
 		MerchantOrderDetailActivity.start(fragment.getActivity(),order.getOrderId(),order.getFirstClass(),order.getCompId());

@@ -77,10 +77,10 @@ public class OrderGrabFragment extends PullListFragment<OrderBean> {
 		// If no detail was opened yet, currentOrder is null.
 		switch (event.getType()) {
 			case ORDER_CANCLE:
-				getAdapter().a(currentOrder);
+				getAdapter().remove(currentOrder);
 				break;
 			case ORDER_CONFIRM:
-				getAdapter().a(currentOrder);
+				getAdapter().remove(currentOrder);
 				break;
 			default:
 				break;
@@ -97,7 +97,7 @@ public class OrderGrabFragment extends PullListFragment<OrderBean> {
 		// Shop name "全部门店" switches the request to all shops of the company instead of the
 		// selected one.
 		String shopname = UserSession.getUser().getSelnewShop().getShopName();
-		setEmptyMessage((CharSequence) "无待抢单记录");
+		setEmptyText((CharSequence) "无待抢单记录");
 		CarHomeApiClient.getInstance(getActivity()).reminderOrderList(
 				"全部门店".equals(shopname), 1, UserSession.getUser()
 						.getSelnewShop().getCompId(), 1,
@@ -106,12 +106,12 @@ public class OrderGrabFragment extends PullListFragment<OrderBean> {
 	}
 
 	@Override
-	public void convertItem(com.b.a.a_2 helper, OrderBean item) {
+	public void convertItem(com.joanzapata.android.BaseAdapterHelper helper, OrderBean item) {
 		// 设置订单号为任务信息
-		helper.a(R.id.tv_order_no, "订单号 : " + item.getOrderNo());
+		helper.setText(R.id.tv_order_no, "订单号 : " + item.getOrderNo());
 		// 获取订单中的商品内容指针
-		RelativeLayout rl_goods_one = helper.a(R.id.rl_goods_one);
-		RecyclerView rv_goods_list = helper.a(R.id.rv_goods_list);
+		RelativeLayout rl_goods_one = helper.getView(R.id.rl_goods_one);
+		RecyclerView rv_goods_list = helper.getView(R.id.rv_goods_list);
 		// 如果订单中的商品数目等于1
 		if (item.getOrderGoodsList() != null) {
 			// Single-item layout is used for one item, and always for categories 10001 and 10003
@@ -122,27 +122,27 @@ public class OrderGrabFragment extends PullListFragment<OrderBean> {
 				rl_goods_one.setVisibility(View.VISIBLE);
 				rv_goods_list.setVisibility(View.GONE);
 				OrderGoods goods = item.getOrderGoodsList().get(0);
-				helper.b(R.id.iv_goods_icon, goods.getCoverImg());
+				helper.setImageUrl(R.id.iv_goods_icon, goods.getCoverImg());
 				if ("10001".equals(item.getFirstClass())) {
 					if (TextUtils.isEmpty(item.getPackAgeId())) {
-						helper.a(R.id.tv_order_title, goods.getSubject());
+						helper.setText(R.id.tv_order_title, goods.getSubject());
 					} else {
-						helper.a(R.id.tv_order_title, goods.getPackageName());
+						helper.setText(R.id.tv_order_title, goods.getPackageName());
 					}
-					helper.a(R.id.tv_order_desc,
+					helper.setText(R.id.tv_order_desc,
 							"共" + item.getOrderGoodsList().size() + "项内容");
-					helper.a(R.id.tv_order_price_tt, "合计:￥" + item.getTotalFee());
+					helper.setText(R.id.tv_order_price_tt, "合计:￥" + item.getTotalFee());
 				} else if ("10003".equals(item.getFirstClass())) {
-					helper.a(R.id.tv_order_title, goods.getSubject()).a(
+					helper.setText(R.id.tv_order_title, goods.getSubject()).setText(
 							R.id.tv_order_desc,
 							"共" + item.getOrderGoodsList().size() + "个部位");
-					helper.a(R.id.tv_order_price_tt, "合计:￥" + item.getTotalFee());
+					helper.setText(R.id.tv_order_price_tt, "合计:￥" + item.getTotalFee());
 				} else {
-					helper.a(R.id.tv_order_title, goods.getSubject())
-							.a(R.id.tv_order_price, "￥" + goods.getPrice())
-							.a(R.id.tv_order_desc, goods.getDescRibe())
-							.a(R.id.tv_order_count, "X" + goods.getQuantity());
-					helper.a(R.id.tv_order_price_tt,
+					helper.setText(R.id.tv_order_title, goods.getSubject())
+							.setText(R.id.tv_order_price, "￥" + goods.getPrice())
+							.setText(R.id.tv_order_desc, goods.getDescRibe())
+							.setText(R.id.tv_order_count, "X" + goods.getQuantity());
+					helper.setText(R.id.tv_order_price_tt,
 							"共" + item.getOrderGoodsList().size() + "件商品  合计:￥"
 									+ item.getTotalFee());
 				}
@@ -158,41 +158,41 @@ public class OrderGrabFragment extends PullListFragment<OrderBean> {
 				}
 				if (rv_goods_list.getAdapter() != null) {
 					((OrderGoodsAdapter) rv_goods_list.getAdapter())
-							.a(item.getOrderGoodsList());
+							.setNewData(item.getOrderGoodsList());
 				} else {
 					OrderGoodsAdapter adapter = new OrderGoodsAdapter(
 							getActivity(), item.getOrderGoodsList());
 					// The click listener is set only when the adapter is created; a recycled row
 					// keeps the listener holding the order it was first bound to.
-					adapter.a(new OrderGoodsItemClickListener(this, item));
+					adapter.setOnItemClickListener(new OrderGoodsItemClickListener(this, item));
 					rv_goods_list.setAdapter(adapter);
 				}
-				helper.a(R.id.tv_order_price_tt,
+				helper.setText(R.id.tv_order_price_tt,
 						"共" + item.getOrderGoodsList().size() + "件商品  合计:￥"
 								+ item.getTotalFee());
 			}
 		}
 		// 设置订单的状态
 		if (1 == item.getStatus()) {
-			helper.a(R.id.tv_order_status, "待抢单");
+			helper.setText(R.id.tv_order_status, "待抢单");
 		} else if (2 == item.getStatus()) {
-			helper.a(R.id.tv_order_status, "待完工");
+			helper.setText(R.id.tv_order_status, "待完工");
 		} else {
-			helper.a(R.id.tv_order_status, "数据错误");
+			helper.setText(R.id.tv_order_status, "数据错误");
 		}
 		// 如果点击提醒次数为0,就不显示提醒次数文本框
 		if (item.getNum() == 0) {
-			helper.a(R.id.tv_avg_time, false);
+			helper.setVisible(R.id.tv_avg_time, false);
 		} else {
 			// 如果点击提醒次数不为0,显示提醒次数文本框
 			// 设置抢单提醒次数
-			helper.a(R.id.tv_avg_time, true);
-			helper.a(R.id.tv_avg_time, "+" + item.getNum());
+			helper.setVisible(R.id.tv_avg_time, true);
+			helper.setText(R.id.tv_avg_time, "+" + item.getNum());
 		}
 
-		helper.a(R.id.btn_order_action, new OrderActionClickListener2(this,
+		helper.setOnClickListener(R.id.btn_order_action, new OrderActionClickListener2(this,
 				item, helper));
-		helper.a(R.id.btn_order_detail, new OrderDetailClickListener2(this,
+		helper.setOnClickListener(R.id.btn_order_detail, new OrderDetailClickListener2(this,
 				item));
 		rl_goods_one.setOnClickListener(new OrderItemClickListener2(this, item));
 	}
@@ -204,9 +204,9 @@ public class OrderGrabFragment extends PullListFragment<OrderBean> {
 		// adapter.
 		if (requestCode == 101) {
 			if (resultCode == Activity.RESULT_OK) {
-				getAdapter().a(currentOrder);
+				getAdapter().remove(currentOrder);
 			} else if (resultCode == 3) {
-				getAdapter().a(currentOrder);
+				getAdapter().remove(currentOrder);
 			}
 		}
 	}
@@ -258,8 +258,8 @@ public class OrderGrabFragment extends PullListFragment<OrderBean> {
 	}
 
 	@Override
-	public void onItemClicked(ListView l, View v, int position, long id) {
-		super.onItemClicked(l, v, position, id);
+	public void onListItemClick(ListView l, View v, int position, long id) {
+		super.onListItemClick(l, v, position, id);
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import com.shop.ui.MerchantOrderDetailActivity;
  * Click handler tied to one order. It stores that order as the fragment's currentOrder before
  * opening the detail screen, so later results refer to it.
  */
-class OrderItemClickListener3 implements com.chad.library.a.a.h {
+class OrderItemClickListener3 implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
 
     final UnpaidOrderFragment fragment;
     final OrderBean order;
@@ -20,7 +20,7 @@ class OrderItemClickListener3 implements com.chad.library.a.a.h {
     }
 
     @Override
-    public void a(com.chad.library.a.a.a_2 adapter, View view, int i)
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i)
     {
         fragment.currentOrder = order;
         MerchantOrderDetailActivity.start(fragment.getActivity(), fragment.currentOrder.getOrderId(), fragment.currentOrder.getFirstClass(), fragment.currentOrder.getCompId());

@@ -8,7 +8,7 @@ import com.shop.ui.MerchantOrderDetailActivity;
 /**
  * Opens the detail screen for the order that was bound when the grid adapter was created.
  */
-class OrderItemClickListener4 implements com.chad.library.a.a.h
+class OrderItemClickListener4 implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
 {
 
     final OrderListFragment4 fragment;
@@ -20,7 +20,7 @@ class OrderItemClickListener4 implements com.chad.library.a.a.h
         this.order = order;
     }
 
-    @Override public void a(com.chad.library.a.a.a_2 adapter, View view, int position)
+    @Override public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position)
     {
         // Stores the order on the fragment as its selection before the detail screen opens.
         fragment.selectedOrder = order;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.b.a.a_2;
+import com.joanzapata.android.BaseAdapterHelper;
 import com.qz.ycj.R;
 import com.qz.ycj.event.OrderEvent2;
 import com.qz.ycj.api.CarHomeApiClient;
@@ -68,16 +68,16 @@ public class OrderListFragment extends PullListFragment<OrderBean> {
     }
 
     /**
-     * Confirm and cancel events both pass selectedOrder to the adapter's a method; if no row was
+     * Confirm and cancel events both pass selectedOrder to the adapter's remove; if no row was
      * clicked, it is null.
      */
     public void onEvent(OrderEvent2 orderEvent){
         switch (orderEvent.getType()){
             case ORDER_CONFIRM: // 确认完成
-                getAdapter().a(selectedOrder);
+                getAdapter().remove(selectedOrder);
                 break;
             case ORDER_CANCLE:
-                getAdapter().a(selectedOrder);
+                getAdapter().remove(selectedOrder);
                 break;
             default:
                 break;
@@ -96,23 +96,23 @@ public class OrderListFragment extends PullListFragment<OrderBean> {
         CarHomeApiClient.getInstance(getActivity()).getFinishedOrdersForShops("全部门店".equals(adminShopName), 1, p, new OrderResponseListener(this, loader), new OrderErrorListener(this));
     }
 
-    @Override public void convert(a_2 h, OrderBean item) {
-        h.a(R.id.order_no, "单号 : " + item.getOrderNo());
+    @Override public void convertItem(BaseAdapterHelper h, OrderBean item) {
+        h.setText(R.id.order_no, "单号 : " + item.getOrderNo());
 
         // Status combined with paid (payStatus 1) picks a specific label; otherwise payStatus
         // alone indexes the labels, so it must stay within 0 to 4.
         if (item.getStatus() == 2 && item.getPayStatus() == 1) {
-            h.a(R.id.order_status, statusLabels[2]);
+            h.setText(R.id.order_status, statusLabels[2]);
         } else if (item.getStatus() == 3 && item.getPayStatus() == 1) {
-            h.a(R.id.order_status, statusLabels[3]);
+            h.setText(R.id.order_status, statusLabels[3]);
         } else if (item.getStatus() == 6 && item.getPayStatus() == 1) {
-            h.a(R.id.order_status, statusLabels[4]);
+            h.setText(R.id.order_status, statusLabels[4]);
         } else {
-            h.a(R.id.order_status, statusLabels[item.getPayStatus()]);
+            h.setText(R.id.order_status, statusLabels[item.getPayStatus()]);
         }
 
-        RelativeLayout singleLayout = (RelativeLayout) h.a(R.id.orderGoodsInfos);
-        RecyclerView mRecyclerView = (RecyclerView) h.a(R.id.recyclerView);
+        RelativeLayout singleLayout = (RelativeLayout) h.getView(R.id.orderGoodsInfos);
+        RecyclerView mRecyclerView = (RecyclerView) h.getView(R.id.recyclerView);
         if (item.getOrderGoodsList() != null) {
             // 一个商品 , 或者是 一些选项
             if (item.getOrderGoodsList().size() == 1 || "10001".equals(item.getFirstClass()) || "10003".equals(item.getFirstClass())) {
@@ -120,29 +120,29 @@ public class OrderListFragment extends PullListFragment<OrderBean> {
                 mRecyclerView.setVisibility(View.GONE);
 
                 OrderGoods orderGoodsBean = item.getOrderGoodsList().get(0);
-                h.b(R.id.logo, orderGoodsBean.getCoverImg());
+                h.setImageUrl(R.id.logo, orderGoodsBean.getCoverImg());
                 if ("10001".equals(item.getFirstClass())) {
                     // With a package id the package name is shown instead of the item subject.
                     if (TextUtils.isEmpty(item.getPackAgeId())) {
-                        h.a(R.id.order_goods_name, orderGoodsBean.getSubject());
+                        h.setText(R.id.order_goods_name, orderGoodsBean.getSubject());
                     } else {
-                        h.a(R.id.order_goods_name, orderGoodsBean.getPackageName());
+                        h.setText(R.id.order_goods_name, orderGoodsBean.getPackageName());
                     }
 
-                    h.a(R.id.order_goods_desc, "共" + item.getOrderGoodsList().size() + "项内容");
-                    h.a(R.id.order_total_fee, "合计:￥" + item.getTotalFee());
+                    h.setText(R.id.order_goods_desc, "共" + item.getOrderGoodsList().size() + "项内容");
+                    h.setText(R.id.order_total_fee, "合计:￥" + item.getTotalFee());
                 } else if ("10003".equals(item.getFirstClass())) {
-                    h.a(R.id.order_goods_name , orderGoodsBean.getSubject())
-                            .a(R.id.order_goods_desc, "共" + item.getOrderGoodsList().size() + "个部位");
-                    h.a(R.id.order_total_fee, "合计:￥" + item.getTotalFee());
+                    h.setText(R.id.order_goods_name , orderGoodsBean.getSubject())
+                            .setText(R.id.order_goods_desc, "共" + item.getOrderGoodsList().size() + "个部位");
+                    h.setText(R.id.order_total_fee, "合计:￥" + item.getTotalFee());
 
                 } else {
                     // 普通商品
-                    h.a(R.id.order_goods_name, orderGoodsBean.getSubject())
-                            .a(R.id.order_goods_fee, "￥" + orderGoodsBean.getPrice())
-                            .a(R.id.order_goods_desc, orderGoodsBean.getDescRibe())
-                            .a(R.id.order_goods_quantity, "X" + orderGoodsBean.getQuantity());
-                    h.a(R.id.order_total_fee, "共" + item.getOrderGoodsList().size() + "件商品" + "  合计:￥" + item.getTotalFee());
+                    h.setText(R.id.order_goods_name, orderGoodsBean.getSubject())
+                            .setText(R.id.order_goods_fee, "￥" + orderGoodsBean.getPrice())
+                            .setText(R.id.order_goods_desc, orderGoodsBean.getDescRibe())
+                            .setText(R.id.order_goods_quantity, "X" + orderGoodsBean.getQuantity());
+                    h.setText(R.id.order_total_fee, "共" + item.getOrderGoodsList().size() + "件商品" + "  合计:￥" + item.getTotalFee());
                 }
 
             } else {
@@ -159,13 +159,13 @@ public class OrderListFragment extends PullListFragment<OrderBean> {
                         OrderGoodsAdapter orderGoodsAdapter = (OrderGoodsAdapter) mRecyclerView.getAdapter();
                         // A reused adapter only swaps data; its click listener still holds the
                         // order it was first created with.
-                        orderGoodsAdapter.a(item.getOrderGoodsList());
+                        orderGoodsAdapter.setNewData(item.getOrderGoodsList());
                     } else {
                         OrderGoodsAdapter orderGoodsAdapter = new OrderGoodsAdapter(getActivity(), item.getOrderGoodsList());
                         mRecyclerView.setAdapter(orderGoodsAdapter);
-                        orderGoodsAdapter.a(new OrderItemClickListener(this , item));
+                        orderGoodsAdapter.setOnItemClickListener(new OrderItemClickListener(this , item));
                     }
-                    h.a(R.id.order_total_fee, "共" + item.getOrderGoodsList().size() + "件商品" + "  合计:￥" + item.getTotalFee());
+                    h.setText(R.id.order_total_fee, "共" + item.getOrderGoodsList().size() + "件商品" + "  合计:￥" + item.getTotalFee());
                 }
 
             }
@@ -180,8 +180,8 @@ public class OrderListFragment extends PullListFragment<OrderBean> {
         return (lastOrder != null) ? lastOrder.getOrderId() : 0;
     }
 
-    @Override public void onItemClick(ListView l, View v, int position, long id) {
-        super.onItemClick(l, v, position, id);
+    @Override public void onListItemClick(ListView l, View v, int position, long id) {
+        super.onListItemClick(l, v, position, id);
         // Subtract header rows to turn the list position into an adapter index.
         final int f = getListView().getHeaderViewsCount();
         selectedOrder = getItemAt(position - f);

@@ -12,9 +12,9 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.b.a.a_2;
+import com.joanzapata.android.BaseAdapterHelper;
 import com.qz.ycj.R;
-import com.qz.ycj.api.ApiClient;
+import com.qz.ycj.api.CarHomeApiClient;
 import com.qz.ycj.api.UserSession;
 import com.qz.ycj.event.OrderEvent2;
 import com.qz.ycj.bean.OrderBean;
@@ -22,6 +22,8 @@ import com.qz.ycj.bean.OrderGoods;
 import com.qz.ycj.ui.adapter.OrderGoodsAdapter;
 import com.qz.ycj.ui.fragment.list.PageLoader;
 import com.qz.ycj.ui.fragment.list.PullListFragment;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Paged list of orders with reminder actions; rows are removed via selectedOrder when detail
@@ -62,17 +64,17 @@ public class OrderListFragment2 extends PullListFragment<OrderBean> {
         }
         // Registers for bus events here and unregisters in onDestroy; both must stay paired or the
         // fragment leaks and keeps receiving events.
-        de.a.a.c.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public void onEvent(OrderEvent2 orderevent) {
         switch (orderevent.getType()) {
             // Cancel and confirm both drop the last opened order from the adapter.
             case ORDER_CANCLE:
-                getAdapter().a(selectedOrder);
+                getAdapter().remove(selectedOrder);
                 break;
             case ORDER_CONFIRM:
-                getAdapter().a(selectedOrder);
+                getAdapter().remove(selectedOrder);
                 break;
             default:
                 break;
@@ -91,16 +93,16 @@ public class OrderListFragment2 extends PullListFragment<OrderBean> {
         setEmptyText("\u65e0\u5f85\u5b8c\u5de5\u8bb0\u5f55");
         // The first flag is true only when the selected shop name matches the all-shops label; the
         // page value comes from getNextPage.
-        ApiClient.getInstance(getActivity()).reminderOrderList
+        CarHomeApiClient.getInstance(getActivity()).reminderOrderList
                 ("\u5168\u90e8\u95e8\u5e97".equals(shopName), 2, UserSession.getUser().getSelnewShop().getCompId(),
                         1, page, new ReminderOrderListListener(this, pageloader), new OrderListErrorListener(this));
     }
 
     @Override
-    public void convertItem(a_2 orderviewholder, OrderBean orderbean) {
-        orderviewholder.a(R.id.item_order_no, (new StringBuilder()).append("\u8ba2\u5355\u53f7 : ").append(orderbean.getOrderNo()).toString());
-        RelativeLayout relativelayout = (RelativeLayout) orderviewholder.a(R.id.top_layout);
-        RecyclerView recyclerview = (RecyclerView) orderviewholder.a(R.id.recycler_view);
+    public void convertItem(BaseAdapterHelper orderviewholder, OrderBean orderbean) {
+        orderviewholder.setText(R.id.item_order_no, (new StringBuilder()).append("\u8ba2\u5355\u53f7 : ").append(orderbean.getOrderNo()).toString());
+        RelativeLayout relativelayout = (RelativeLayout) orderviewholder.getView(R.id.top_layout);
+        RecyclerView recyclerview = (RecyclerView) orderviewholder.getView(R.id.recycler_view);
         if (orderbean.getOrderGoodsList() != null) {
             // Multi-item rows use the grid; a single item, or first class 10001 or 10003
             // regardless of count, uses the top layout.
@@ -115,15 +117,15 @@ public class OrderListFragment2 extends PullListFragment<OrderBean> {
                     if (recyclerview.getLayoutManager() == null)
                         recyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 4));
                     if (recyclerview.getAdapter() != null)
-                        ((OrderGoodsAdapter) recyclerview.getAdapter()).a(orderbean.getOrderGoodsList());
+                        ((OrderGoodsAdapter) recyclerview.getAdapter()).setNewData(orderbean.getOrderGoodsList());
                     else {
                         OrderGoodsAdapter ordergoodsadapter = new OrderGoodsAdapter(getActivity(), orderbean.getOrderGoodsList());
                         // The click listener is bound only when the adapter is created; a recycled
                         // grid keeps the listener of the first order it showed.
-                        ordergoodsadapter.a(new GoodsItemClickListener(this, orderbean));
+                        ordergoodsadapter.setOnItemClickListener(new GoodsItemClickListener(this, orderbean));
                         recyclerview.setAdapter(ordergoodsadapter);
                     }
-                    orderviewholder.a(R.id.bottom_num, (new StringBuilder()).append("\u5171")
+                    orderviewholder.setText(R.id.bottom_num, (new StringBuilder()).append("\u5171")
                             .append(orderbean.getOrderGoodsList().size()).append("\u4EF6\u5546\u54C1  \u5408\u8BA1:\uFFE5")
                             .append(orderbean.getTotalFee()).toString());
                 }
@@ -133,31 +135,31 @@ public class OrderListFragment2 extends PullListFragment<OrderBean> {
                 // Reached with size 1, or for classes 10001 and 10003 with any non-empty list;
                 // only the first item is shown.
                 OrderGoods ordergoods = (OrderGoods) orderbean.getOrderGoodsList().get(0);
-                orderviewholder.b(R.id.order_item_img, ordergoods.getCoverImg());
+                orderviewholder.setImageUrl(R.id.order_item_img, ordergoods.getCoverImg());
                 if ("10001".equals(orderbean.getFirstClass())) {
                     // Package orders show the package name instead of the item subject.
                     if (TextUtils.isEmpty(orderbean.getPackAgeId()))
-                        orderviewholder.a(R.id.order_item_subject, ordergoods.getSubject());
+                        orderviewholder.setText(R.id.order_item_subject, ordergoods.getSubject());
                     else
-                        orderviewholder.a(R.id.order_item_subject, ordergoods.getPackageName());
-                    orderviewholder.a(R.id.item_order_count, (new StringBuilder()).append("\u5171")
+                        orderviewholder.setText(R.id.order_item_subject, ordergoods.getPackageName());
+                    orderviewholder.setText(R.id.item_order_count, (new StringBuilder()).append("\u5171")
                             .append(orderbean.getOrderGoodsList().size()).append("\u9879\u5185\u5BB9").toString());
-                    orderviewholder.a(R.id.bottom_num, (new StringBuilder()).append("\u5408\u8BA1:\uFFE5")
+                    orderviewholder.setText(R.id.bottom_num, (new StringBuilder()).append("\u5408\u8BA1:\uFFE5")
                             .append(orderbean.getTotalFee()).toString());
                 } else if ("10003".equals(orderbean.getFirstClass())) {
-                    orderviewholder.a(R.id.order_item_subject, ordergoods.getSubject())
-                            .a(R.id.item_order_count, (new StringBuilder()).append("\u5171")
+                    orderviewholder.setText(R.id.order_item_subject, ordergoods.getSubject())
+                            .setText(R.id.item_order_count, (new StringBuilder()).append("\u5171")
                                     .append(orderbean.getOrderGoodsList().size()).append("\u4E2A\u90E8\u4F4D").toString());
-                    orderviewholder.a(R.id.bottom_num, (new StringBuilder()).append("\u5408\u8BA1:\uFFE5")
+                    orderviewholder.setText(R.id.bottom_num, (new StringBuilder()).append("\u5408\u8BA1:\uFFE5")
                             .append(orderbean.getTotalFee()).toString());
                 } else {
-                    orderviewholder.a(R.id.order_item_subject, ordergoods.getSubject())
-                            .a(R.id.order_item_price, (new StringBuilder()).append("\uFFE5")
+                    orderviewholder.setText(R.id.order_item_subject, ordergoods.getSubject())
+                            .setText(R.id.order_item_price, (new StringBuilder()).append("\uFFE5")
                                     .append(ordergoods.getPrice()).toString())
-                            .a(R.id.item_order_count, ordergoods.getDescRibe())
-                            .a(R.id.order_item_quantity, (new StringBuilder()).append("X")
+                            .setText(R.id.item_order_count, ordergoods.getDescRibe())
+                            .setText(R.id.order_item_quantity, (new StringBuilder()).append("X")
                                     .append(ordergoods.getQuantity()).toString());
-                    orderviewholder.a(R.id.bottom_num, (new StringBuilder()).append("\u5171")
+                    orderviewholder.setText(R.id.bottom_num, (new StringBuilder()).append("\u5171")
                             .append(orderbean.getOrderGoodsList().size()).append("\u4EF6\u5546\u54C1  \u5408\u8BA1:\uFFE5")
                             .append(orderbean.getTotalFee()).toString());
                 }
@@ -165,21 +167,21 @@ public class OrderListFragment2 extends PullListFragment<OrderBean> {
         }
         // Only statuses 1 and 2 have labels; any other value shows the data error text.
         if (1 == orderbean.getStatus())
-            orderviewholder.a(R.id.item_order_status, "\u5F85\u62A2\u5355");
+            orderviewholder.setText(R.id.item_order_status, "\u5F85\u62A2\u5355");
         else if (2 == orderbean.getStatus())
-            orderviewholder.a(R.id.item_order_status, "\u5F85\u5B8C\u5DE5");
+            orderviewholder.setText(R.id.item_order_status, "\u5F85\u5B8C\u5DE5");
         else
-            orderviewholder.a(R.id.item_order_status, "\u6570\u636E\u9519\u8BEF");
+            orderviewholder.setText(R.id.item_order_status, "\u6570\u636E\u9519\u8BEF");
         // A count of zero hides the badge; otherwise it shows as "+n", for example "+3".
         if (orderbean.getNum() == 0)
-            orderviewholder.a(R.id.order_item_num, false);
+            orderviewholder.setVisible(R.id.order_item_num, false);
         else {
-            orderviewholder.a(R.id.order_item_num, true);
-            orderviewholder.a(R.id.order_item_num, (new StringBuilder()).append("+")
+            orderviewholder.setVisible(R.id.order_item_num, true);
+            orderviewholder.setText(R.id.order_item_num, (new StringBuilder()).append("+")
                     .append(orderbean.getNum()).toString());
         }
-        orderviewholder.a(R.id.order_item_reminder, new OrderActionClickListener(this, orderbean, orderviewholder));
-        orderviewholder.a(R.id.bottom_opration, new OrderDetailOpenListener(this, orderbean));
+        orderviewholder.setOnClickListener(R.id.order_item_reminder, new OrderActionClickListener(this, orderbean, orderviewholder));
+        orderviewholder.setOnClickListener(R.id.bottom_opration, new OrderDetailOpenListener(this, orderbean));
         relativelayout.setOnClickListener(new OrderCardClickListener(this, orderbean));
     }
 
@@ -189,9 +191,9 @@ public class OrderListFragment2 extends PullListFragment<OrderBean> {
         // Request 101 removes the selected order on RESULT_OK (-1) or on result code 3.
         if (i == 101)
             if (j == -1)
-                getAdapter().a(selectedOrder);
+                getAdapter().remove(selectedOrder);
             else if (j == 3)
-                getAdapter().a(selectedOrder);
+                getAdapter().remove(selectedOrder);
     }
 
     /**
@@ -212,7 +214,7 @@ public class OrderListFragment2 extends PullListFragment<OrderBean> {
             }
             lastClickTime = currentClickTime;
         }
-        ApiClient.getInstance(getActivity()).sendReminder(status, orderId,
+        CarHomeApiClient.getInstance(getActivity()).sendReminder(status, orderId,
                 new ReminderResponseListener(this, position), new ReminderErrorListener(this));
     }
 
@@ -256,7 +258,7 @@ public class OrderListFragment2 extends PullListFragment<OrderBean> {
 
     @Override
     public void onDestroy() {
-        de.a.a.c.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

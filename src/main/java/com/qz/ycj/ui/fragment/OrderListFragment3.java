@@ -72,11 +72,11 @@ public class OrderListFragment3 extends PullListFragment<OrderBean> {
     public void onEvent(OrderEvent2 event) {
         switch(event.getState()) {
             case ORDER_CANCLE: {
-                getAdapter().a(selectedOrder);
+                getAdapter().remove(selectedOrder);
                 break;
             }
             case ORDER_CONFIRM: {
-                getAdapter().a(selectedOrder);
+                getAdapter().remove(selectedOrder);
                 break;
             }
             default:
@@ -101,22 +101,22 @@ public class OrderListFragment3 extends PullListFragment<OrderBean> {
     }
 
     @Override
-    public void convert(com.b.a.a_2 orderViewHolder, OrderBean item) {
-        orderViewHolder.a(R.id.tv_order_code, (new StringBuilder()).append("单号 : ").append(item.getOrderNo()).toString());
+    public void convertItem(com.joanzapata.android.BaseAdapterHelper orderViewHolder, OrderBean item) {
+        orderViewHolder.setText(R.id.tv_order_code, (new StringBuilder()).append("单号 : ").append(item.getOrderNo()).toString());
         // With payStatus 1, status 2 maps to label index 2, 3 to index 3 and 6 to index 4. Every
         // other case indexes by payStatus, e.g. payStatus 0 gives index 0. A value outside 0 to 4
         // throws ArrayIndexOutOfBoundsException.
         if (item.getStatus() == 2 && item.getPayStatus() == 1){
-            orderViewHolder.a(R.id.tv_order_status, statusLabels[2]);
+            orderViewHolder.setText(R.id.tv_order_status, statusLabels[2]);
         }else if (item.getStatus() == 3 && item.getPayStatus() == 1){
-            orderViewHolder.a(R.id.tv_order_status, statusLabels[3]);
+            orderViewHolder.setText(R.id.tv_order_status, statusLabels[3]);
         }else if (item.getStatus() == 6 && item.getPayStatus() == 1){
-            orderViewHolder.a(R.id.tv_order_status, statusLabels[4]);
+            orderViewHolder.setText(R.id.tv_order_status, statusLabels[4]);
         }else{
-            orderViewHolder.a(R.id.tv_order_status, statusLabels[item.getPayStatus()]);
+            orderViewHolder.setText(R.id.tv_order_status, statusLabels[item.getPayStatus()]);
         }
-        RelativeLayout viewStub = (RelativeLayout) orderViewHolder.a(R.id.rl_single_goods_wrapper);
-        RecyclerView recyclerView = (RecyclerView) orderViewHolder.a(R.id.recyclerview_goods);
+        RelativeLayout viewStub = (RelativeLayout) orderViewHolder.getView(R.id.rl_single_goods_wrapper);
+        RecyclerView recyclerView = (RecyclerView) orderViewHolder.getView(R.id.recyclerview_goods);
         // With no goods list, only the order code and status are set. The goods views keep
         // whatever the recycled row last showed.
         if(item.getOrderGoodsList() == null) {
@@ -128,24 +128,24 @@ public class OrderListFragment3 extends PullListFragment<OrderBean> {
             viewStub.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
             OrderGoods ordergoods = (OrderGoods)item.getOrderGoodsList().get(0);
-            orderViewHolder.b(R.id.iv_goods_picture, ordergoods.getCoverImg());
+            orderViewHolder.setImageUrl(R.id.iv_goods_picture, ordergoods.getCoverImg());
             if("10001".equals(item.getFirstClass()))
             {
                 // An empty package id shows the item subject; otherwise the package name is shown.
                 if(TextUtils.isEmpty(item.getPackAgeId())) {
-                    orderViewHolder.a(R.id.tv_serv_name,ordergoods.getSubject());
+                    orderViewHolder.setText(R.id.tv_serv_name,ordergoods.getSubject());
                 } else {
-                    orderViewHolder.a(R.id.tv_serv_name,ordergoods.getPackageName());
+                    orderViewHolder.setText(R.id.tv_serv_name,ordergoods.getPackageName());
                 }
-                orderViewHolder.a(R.id.tv_describe, (new StringBuilder()).append("共").append(item.getOrderGoodsList().size()).append("项内容").toString());
-                orderViewHolder.a(R.id.tv_goods_count, (new StringBuilder()).append("合计:￥").append(item.getTotalFee()).toString());
+                orderViewHolder.setText(R.id.tv_describe, (new StringBuilder()).append("共").append(item.getOrderGoodsList().size()).append("项内容").toString());
+                orderViewHolder.setText(R.id.tv_goods_count, (new StringBuilder()).append("合计:￥").append(item.getTotalFee()).toString());
             } else
             if("10003".equals(item.getFirstClass())) {
-                orderViewHolder.a(R.id.tv_serv_name, ordergoods.getSubject()).a(R.id.tv_describe, (new StringBuilder()).append("共").append(item.getOrderGoodsList().size()).append("个部位").toString());
-                orderViewHolder.a(R.id.tv_goods_count, (new StringBuilder()).append("合计:￥").append(item.getTotalFee()).toString());
+                orderViewHolder.setText(R.id.tv_serv_name, ordergoods.getSubject()).setText(R.id.tv_describe, (new StringBuilder()).append("共").append(item.getOrderGoodsList().size()).append("个部位").toString());
+                orderViewHolder.setText(R.id.tv_goods_count, (new StringBuilder()).append("合计:￥").append(item.getTotalFee()).toString());
             } else {
-                orderViewHolder.a(R.id.tv_serv_name,ordergoods.getSubject()).a(R.id.tv_goods_price, (new StringBuilder()).append("￥").append(ordergoods.getPrice()).toString()).a(R.id.tv_describe,ordergoods.getDescRibe()).a(R.id.tv_goods_quantity, (new StringBuilder()).append("X").append(ordergoods.getQuantity()).toString());
-                orderViewHolder.a(R.id.tv_goods_count, (new StringBuilder()).append("共").append(item.getOrderGoodsList().size()).append("件商品").append("  合计:￥").append(item.getTotalFee()).toString());
+                orderViewHolder.setText(R.id.tv_serv_name,ordergoods.getSubject()).setText(R.id.tv_goods_price, (new StringBuilder()).append("￥").append(ordergoods.getPrice()).toString()).setText(R.id.tv_describe,ordergoods.getDescRibe()).setText(R.id.tv_goods_quantity, (new StringBuilder()).append("X").append(ordergoods.getQuantity()).toString());
+                orderViewHolder.setText(R.id.tv_goods_count, (new StringBuilder()).append("共").append(item.getOrderGoodsList().size()).append("件商品").append("  合计:￥").append(item.getTotalFee()).toString());
             }
         } else if(item.getOrderGoodsList().size() > 1) {
             viewStub.setVisibility(View.GONE);
@@ -157,14 +157,14 @@ public class OrderListFragment3 extends PullListFragment<OrderBean> {
             }
             if(recyclerView.getAdapter() != null) {
                 OrderGoodsAdapter ordergoodsadapter = (OrderGoodsAdapter)recyclerView.getAdapter();
-                ordergoodsadapter.a(item.getOrderGoodsList());
+                ordergoodsadapter.setNewData(item.getOrderGoodsList());
             } else {
                 // The item click listener is attached only when the adapter is first created.
                 OrderGoodsAdapter ordergoodsadapter1 = new OrderGoodsAdapter(getActivity(), item.getOrderGoodsList());
                 recyclerView.setAdapter(ordergoodsadapter1);
-                ordergoodsadapter1.a(new OrderListFragmentItemClickListener(this, item));
+                ordergoodsadapter1.setOnItemClickListener(new OrderListFragmentItemClickListener(this, item));
             }
-            orderViewHolder.a(R.id.tv_goods_count, (new StringBuilder()).append("共").append(item.getOrderGoodsList().size()).append("件商品").append("  合计:￥").append(item.getTotalFee()).toString());
+            orderViewHolder.setText(R.id.tv_goods_count, (new StringBuilder()).append("共").append(item.getOrderGoodsList().size()).append("件商品").append("  合计:￥").append(item.getTotalFee()).toString());
         }
     }
 
@@ -181,8 +181,8 @@ public class OrderListFragment3 extends PullListFragment<OrderBean> {
     }
 
     @Override
-    public void onItemClick(ListView listview, View view, int i, long l) {
-        super.onItemClick(listview, view, i, l);
+    public void onListItemClick(ListView listview, View view, int i, long l) {
+        super.onListItemClick(listview, view, i, l);
         // The ListView position counts header rows, so they are subtracted, e.g. one header and
         // position 3 gives item 2.
         selectedOrder = getItemAt(i - getListView().getHeaderViewsCount());
@@ -199,9 +199,9 @@ public class OrderListFragment3 extends PullListFragment<OrderBean> {
             return;
         }
         if(j == -1) {
-            getAdapter().a(selectedOrder);
+            getAdapter().remove(selectedOrder);
         } else if(j == 3) {
-            getAdapter().a(selectedOrder);
+            getAdapter().remove(selectedOrder);
         }
     }
 

@@ -111,31 +111,31 @@ public class OrderListFragment4 extends PullListFragment<OrderBean>
      * Binds one order row. The status text comes from status and payStatus, and the goods area is
      * either a single row or a four-column grid.
      */
-    @Override public void convert(com.b.a.a_2 holder, final OrderBean order)
+    @Override public void convertItem(com.joanzapata.android.BaseAdapterHelper holder, final OrderBean order)
     {
-        holder.a(R.id.id_order_number, "单号 : " + order.getOrderNo());
+        holder.setText(R.id.id_order_number, "单号 : " + order.getOrderNo());
 
         // Statuses 2, 3 and 6 with payStatus 1 map to 待服务, 待评价 and 已过期.
         if (order.getStatus() == 2 && order.getPayStatus() == 1)
         {
-            holder.a(R.id.id_order_status, statusTexts[2]);
+            holder.setText(R.id.id_order_status, statusTexts[2]);
         }
         else if (order.getStatus() == 3 && order.getPayStatus() == 1)
         {
-            holder.a(R.id.id_order_status, statusTexts[3]);
+            holder.setText(R.id.id_order_status, statusTexts[3]);
         }
         else if (order.getStatus() == 6 && order.getPayStatus() == 1)
         {
-            holder.a(R.id.id_order_status, statusTexts[4]);
+            holder.setText(R.id.id_order_status, statusTexts[4]);
         }
         else
         {
             // Any other case indexes statusTexts by payStatus, so payStatus must be 0 to 4 or this
             // throws.
-            holder.a(R.id.id_order_status, statusTexts[order.getPayStatus()]);
+            holder.setText(R.id.id_order_status, statusTexts[order.getPayStatus()]);
         }
-        RelativeLayout singlelayout = (RelativeLayout) holder.a(R.id.id_group_single_merchant_order);
-        RecyclerView multiGoods = (RecyclerView) holder.a(R.id.id_rv_merchant_goods);
+        RelativeLayout singlelayout = (RelativeLayout) holder.getView(R.id.id_group_single_merchant_order);
+        RecyclerView multiGoods = (RecyclerView) holder.getView(R.id.id_rv_merchant_goods);
         // A null goods list leaves the goods views as they were bound for the previous row.
         if (order.getOrderGoodsList() == null)
         {
@@ -154,22 +154,22 @@ public class OrderListFragment4 extends PullListFragment<OrderBean>
             // at this get.
             final OrderGoods orderGoods = order.getOrderGoodsList().get(0);
 
-            holder.b(R.id.id_goods_image, orderGoods.getCoverImg());
+            holder.setImageUrl(R.id.id_goods_image, orderGoods.getCoverImg());
             if ("10001".equals(order.getFirstClass()))
             {
-                holder.a(R.id.id_goods_name, orderGoods.getSubject()).a(R.id.id_goods_desc, "共" + order.getOrderGoodsList().size() + "项内容");
-                holder.a(R.id.id_goods_count, "合计:￥" + order.getTotalFee());
+                holder.setText(R.id.id_goods_name, orderGoods.getSubject()).setText(R.id.id_goods_desc, "共" + order.getOrderGoodsList().size() + "项内容");
+                holder.setText(R.id.id_goods_count, "合计:￥" + order.getTotalFee());
             }
             else if ("10003".equals(order.getFirstClass()))
             {
-                holder.a(R.id.id_goods_name, orderGoods.getSubject()).a(R.id.id_goods_desc, "共" + order.getOrderGoodsList().size() + "个部位");
-                holder.a(R.id.id_goods_count, "合计:￥" + order.getTotalFee());
+                holder.setText(R.id.id_goods_name, orderGoods.getSubject()).setText(R.id.id_goods_desc, "共" + order.getOrderGoodsList().size() + "个部位");
+                holder.setText(R.id.id_goods_count, "合计:￥" + order.getTotalFee());
             }
             else
             {
-                holder.a(R.id.id_goods_name, orderGoods.getSubject()).a(R.id.id_goods_price, "￥" + orderGoods.getPrice())
-                    .a(R.id.id_goods_desc, orderGoods.getDescRibe()).a(R.id.id_goods_num, "X" + orderGoods.getQuantity());
-                holder.a(R.id.id_goods_count, "共" + order.getOrderGoodsList().size() + "件商品  合计:￥" + order.getTotalFee());
+                holder.setText(R.id.id_goods_name, orderGoods.getSubject()).setText(R.id.id_goods_price, "￥" + orderGoods.getPrice())
+                    .setText(R.id.id_goods_desc, orderGoods.getDescRibe()).setText(R.id.id_goods_num, "X" + orderGoods.getQuantity());
+                holder.setText(R.id.id_goods_count, "共" + order.getOrderGoodsList().size() + "件商品  合计:￥" + order.getTotalFee());
             }
         }
         else if (order.getOrderGoodsList().size() > 1)//多个
@@ -188,15 +188,15 @@ public class OrderListFragment4 extends PullListFragment<OrderBean>
             // order it was first built with.
             if (multiGoods.getAdapter() != null)
             {
-                ((OrderGoodsAdapter) multiGoods.getAdapter()).a(order.getOrderGoodsList());
+                ((OrderGoodsAdapter) multiGoods.getAdapter()).setNewData(order.getOrderGoodsList());
             }
             else
             {
                 remotegoodsAdapter = new OrderGoodsAdapter(getActivity(), order.getOrderGoodsList());
                 multiGoods.setAdapter(remotegoodsAdapter);
-                remotegoodsAdapter.a(new OrderItemClickListener4(this, order));
+                remotegoodsAdapter.setOnItemClickListener(new OrderItemClickListener4(this, order));
             }
-            holder.a(R.id.id_goods_count, "共" + order.getOrderGoodsList().size() + "件商品  合计:￥" + order.getTotalFee());
+            holder.setText(R.id.id_goods_count, "共" + order.getOrderGoodsList().size() + "件商品  合计:￥" + order.getTotalFee());
         }
     }
 
@@ -215,7 +215,7 @@ public class OrderListFragment4 extends PullListFragment<OrderBean>
     {
         super.onListItemClick(l, v, position, id);
         // Header views shift the list positions, so they are subtracted before indexing the data.
-        int headerSize = getAdapter().getHeaderViewsCount();
+        int headerSize = getListView().getHeaderViewsCount();
         selectedOrder = getItemAt(position - headerSize);
         String firstClass = selectedOrder.getFirstClass();
 

@@ -9,7 +9,7 @@ import com.shop.ui.MerchantOrderDetailActivity;
  * Click handler tied to the order of one row. It becomes selectedOrder, which the event and
  * activity-result handlers later pass to the adapter.
  */
-class OrderListFragmentItemClickListener implements com.chad.library.a.a.h {
+class OrderListFragmentItemClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
 
     final OrderListFragment3 fragment;
     final OrderBean order;
@@ -20,7 +20,7 @@ class OrderListFragmentItemClickListener implements com.chad.library.a.a.h {
     }
 
     @Override
-    public void a(com.chad.library.a.a.a_2 adapter, View view, int i)
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i)
     {
         fragment.selectedOrder = order;
         MerchantOrderDetailActivity.start(fragment.getActivity(), fragment.selectedOrder.getOrderId(), fragment.selectedOrder.getFirstClass(), fragment.selectedOrder.getCompId());

@@ -15,13 +15,13 @@ import com.qz.ycj.ui.fragment.list.PageLoader;
  * Hosts four order-list tabs as child fragments. The host Activity must implement
  * OrderItemClickListener5.
  */
-public class OrderManageFragment extends android.support.v4.b.x {
+public class OrderManageFragment extends android.support.v4.app.Fragment {
     private OrderItemClickListener5 listener;
     WaitServiceListFragment serviceFragment;
     FinishedOrdersFragment finishedOrdersFragment;
     WaitEvaluateListFragment evalFragment;
     UnpaidOrderFragment2 newPayFragment;
-    android.support.v4.b.aj childFragmentManager;
+    android.support.v4.app.FragmentManager childFragmentManager;
     private int columnCount = 1;
     private RadioButton firstRadio;
     private RadioButton secondRadio;
@@ -82,10 +82,10 @@ public class OrderManageFragment extends android.support.v4.b.x {
      */
     public void refreshLists() {
         if (newPayFragment != null) {
-            newPayFragment.requestData(PageLoader.NONE, newPayFragment.getRefreshPage());
+            newPayFragment.requestData(PageLoader.NONE, newPayFragment.getFirstPage());
         }
         if (serviceFragment != null) {
-            serviceFragment.requestData(PageLoader.NONE, serviceFragment.getRefreshPage());
+            serviceFragment.requestData(PageLoader.NONE, serviceFragment.getFirstPage());
         }
     }
 

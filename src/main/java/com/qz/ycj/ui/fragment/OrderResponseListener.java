@@ -3,7 +3,7 @@ package com.qz.ycj.ui.fragment;
 import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.qz.ycj.bean.OrderBean;
-import com.qz.ycj.util.Logger;
+import com.qz.ycj.log.Logger;
 import com.qz.ycj.ui.fragment.list.PageLoader;
 import com.shop.ui.LoginActivity;
 

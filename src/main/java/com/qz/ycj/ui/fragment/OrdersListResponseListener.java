@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.qz.ycj.bean.OrderBean;
 import com.qz.ycj.ui.fragment.list.PageLoader;
-import com.qz.ycj.util.Logger;
+import com.qz.ycj.log.Logger;
 import com.shop.ui.LoginActivity;
 
 import java.util.List;
@@ -44,7 +44,7 @@ class OrdersListResponseListener implements Response.Listener<JSONObject> {
                     Gson gson = new Gson();
                     // The token gives Gson the full List<OrderBean> type for typed elements.
                     List<OrderBean> list = gson.fromJson(result, new OrdersListTypeToken(this).getType());
-                    fragment.onDataLoaded(mode, list);
+                    fragment.onLoadResult(mode, list);
                     break;
                 case 0:
                     Logger.tag(SearchOrderFragment.TAG, 0).print("server error : %s", response.getString("RESULT_MSG"));

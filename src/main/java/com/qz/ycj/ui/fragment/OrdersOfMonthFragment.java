@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.base.adapter.OrderViewHolder;
+import com.joanzapata.android.BaseAdapterHelper;
 import com.qz.ycj.R;
 import com.qz.ycj.api.CarHomeApiClient;
 import com.qz.ycj.api.OrderClass;
@@ -28,7 +28,7 @@ public class OrdersOfMonthFragment extends PullListFragment<OrderBean> {
     private String param1;
     private String param2;
 
-    private OnMonthOrdersListener listener;
+    private OrdersOfMonthMarker listener;
 
     public OrdersOfMonthFragment() {
     }
@@ -50,13 +50,13 @@ public class OrdersOfMonthFragment extends PullListFragment<OrderBean> {
     @Override
     public void requestData(PageLoader loader, int page) {
         // The empty message is set before each request so it is ready if the result has no rows.
-        showEmptyMessage("当月没有订单");
+        setEmptyText("当月没有订单");
         CarHomeApiClient.getInstance(getActivity()).getQueryOfMonthOrders(page,
                 new OrdersOfMonthResponseListener(this, loader), new OrdersOfMonthErrorListener(this));
     }
 
     @Override
-    public void convertItem(OrderViewHolder helper, OrderBean item) {
+    public void convertItem(BaseAdapterHelper helper, OrderBean item) {
         helper.setText(R.id.tv_order_no, item.getOrderNo());
         helper.setText(R.id.tv_car_number, item.getCarNumber());
         helper.setText(R.id.tv_create_time, TimeUtils.formatTime(item.getCreateTime()));

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.qz.ycj.bean.OrderBean;
 import com.qz.ycj.ui.fragment.list.PageLoader;
-import com.qz.ycj.util.Logger;
+import com.qz.ycj.log.Logger;
 import com.shop.ui.LoginActivity;
 
 import java.util.List;
@@ -47,7 +47,7 @@ class OrdersOfMonthResponseListener implements Response.Listener<JSONObject> {
                     // The token supplies the generic List<OrderBean> type that Gson needs to build
                     // typed elements.
                     List<OrderBean> list = gson.fromJson(result, new OrdersOfMonthTypeToken(this).getType());
-                    fragment.onDataLoaded(mode, list);
+                    fragment.onLoadResult(mode, list);
                     break;
                 case 0:
                     Logger.tag(OrdersOfMonthFragment.TAG, 0).print("server error : %s", response.getString("RESULT_MSG"));

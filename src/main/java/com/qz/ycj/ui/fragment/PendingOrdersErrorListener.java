@@ -8,9 +8,9 @@ import com.android.volley.VolleyError;
  */
 class PendingOrdersErrorListener implements Response.ErrorListener {
 
-    final PendingOrderFragment fragment;
+    final ReminderTabOneFragment fragment;
 
-    PendingOrdersErrorListener(PendingOrderFragment fragment) {
+    PendingOrdersErrorListener(ReminderTabOneFragment fragment) {
         this.fragment = fragment;
     }
 

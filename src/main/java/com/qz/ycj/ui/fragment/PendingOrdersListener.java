@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import com.qz.ycj.bean.OrderBean;
 import com.shop.ui.LoginActivity;
 import com.qz.ycj.ui.fragment.list.PageLoader;
-import com.qz.ycj.util.Logger;
+import com.qz.ycj.log.Logger;
 
 import java.util.List;
 
@@ -18,10 +18,10 @@ import org.json.JSONObject;
  */
 class PendingOrdersListener implements Response.Listener {
 
-    final PendingOrderFragment fragment;
+    final ReminderTabOneFragment fragment;
     final PageLoader loader;
 
-    PendingOrdersListener(PendingOrderFragment fragment, PageLoader loader) {
+    PendingOrdersListener(ReminderTabOneFragment fragment, PageLoader loader) {
         this.fragment = fragment;
         this.loader = loader;
     }
@@ -32,13 +32,13 @@ class PendingOrdersListener implements Response.Listener {
     }
 
     public void handleResponse(JSONObject response) {
-        Logger.withTag(PendingOrderFragment.TAG, 1).debug("Response : %s", "reminderOrderList");
-        Logger.withTag(PendingOrderFragment.TAG, 0).json(response.toString());
+        Logger.withTag(ReminderTabOneFragment.TAG, 1).debug("Response : %s", "reminderOrderList");
+        Logger.withTag(ReminderTabOneFragment.TAG, 0).json(response.toString());
 
         try {
             switch (response.getInt("STATUS_CODE")) {
                 case 1://正确的处理流程
-                    Logger.withTag(PendingOrderFragment.TAG, 0).debug("request success!");
+                    Logger.withTag(ReminderTabOneFragment.TAG, 0).debug("request success!");
                     // Pending orders are read from ARRORDER, not RESULT_DATA like the other lists.
                     String data = response.getString("ARRORDER");
                     Gson gson = new Gson();
@@ -49,13 +49,13 @@ class PendingOrdersListener implements Response.Listener {
                     break;
                 case 0:
                     String msg = response.getString("RESULT_MSG");
-                    Logger.withTag(PendingOrderFragment.TAG, 0).error("server error : %s", msg);
+                    Logger.withTag(ReminderTabOneFragment.TAG, 0).error("server error : %s", msg);
                     break;
                 case 15:
-                    Logger.withTag(PendingOrderFragment.TAG, 0).error("lack params!");
+                    Logger.withTag(ReminderTabOneFragment.TAG, 0).error("lack params!");
                     break;
                 case 16:
-                    Logger.withTag(PendingOrderFragment.TAG, 0).debug("user login on other mobile , please re-login!");
+                    Logger.withTag(ReminderTabOneFragment.TAG, 0).debug("user login on other mobile , please re-login!");
                     // Code 16 means the same account signed in on another device; the user is sent
                     // to log in again and this activity closes.
                     LoginActivity.start(fragment.getActivity());
@@ -63,7 +63,7 @@ class PendingOrdersListener implements Response.Listener {
                     break;
             }
         } catch (JSONException e) {
-            Logger.withTag(PendingOrderFragment.TAG, 0).logException(e, "JSONException");
+            Logger.withTag(ReminderTabOneFragment.TAG, 0).logException(e, "JSONException");
         }
 
     }

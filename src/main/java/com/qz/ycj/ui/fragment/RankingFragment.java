@@ -60,7 +60,7 @@ public class RankingFragment extends PagedListFragment<RankBean> {
     }
 
     @Override
-    public void bindItem(BaseAdapterHelper holder, RankBean item) {
+    public void convertItem(BaseAdapterHelper holder, RankBean item) {
         //前三名显示图片
 
         if (holder.getPosition() == 0) {

@@ -43,30 +43,30 @@ public class RankingListFragment extends PagedListFragment<RankBean> {
     }
 
     @Override
-    public void convert(com.b.a.a_2 orderViewHolder, RankBean ranking) {
+    public void convertItem(com.joanzapata.android.BaseAdapterHelper orderViewHolder, RankBean ranking) {
         // Positions 0 to 2 get medal images and hide the text rank; later rows show getRank().
         // Each branch sets both views because rows are recycled.
-        if(orderViewHolder.b() == 0) {
-            orderViewHolder.a(R.id.iv_ranking_logo, R.drawable.img_id_first);
-            orderViewHolder.a(R.id.tv_ranking, false);
-            orderViewHolder.a(R.id.iv_ranking_logo, true);
-        } else  if(orderViewHolder.b() == 1) {
-            orderViewHolder.a(R.id.iv_ranking_logo, R.drawable.img_id_second);
-            orderViewHolder.a(R.id.tv_ranking, false);
-            orderViewHolder.a(R.id.iv_ranking_logo, true);
-        } else  if(orderViewHolder.b() == 2) {
-            orderViewHolder.a(R.id.iv_ranking_logo, R.drawable.img_id_third);
-            orderViewHolder.a(R.id.tv_ranking, false);
-            orderViewHolder.a(R.id.iv_ranking_logo, true);
+        if(orderViewHolder.getPosition() == 0) {
+            orderViewHolder.setImageResource(R.id.iv_ranking_logo, R.drawable.img_id_first);
+            orderViewHolder.setVisible(R.id.tv_ranking, false);
+            orderViewHolder.setVisible(R.id.iv_ranking_logo, true);
+        } else  if(orderViewHolder.getPosition() == 1) {
+            orderViewHolder.setImageResource(R.id.iv_ranking_logo, R.drawable.img_id_second);
+            orderViewHolder.setVisible(R.id.tv_ranking, false);
+            orderViewHolder.setVisible(R.id.iv_ranking_logo, true);
+        } else  if(orderViewHolder.getPosition() == 2) {
+            orderViewHolder.setImageResource(R.id.iv_ranking_logo, R.drawable.img_id_third);
+            orderViewHolder.setVisible(R.id.tv_ranking, false);
+            orderViewHolder.setVisible(R.id.iv_ranking_logo, true);
         } else {
-            orderViewHolder.a(R.id.tv_ranking, (new StringBuilder()).append("").append(ranking.getRank()).toString());
-            orderViewHolder.a(R.id.tv_ranking, true);
-            orderViewHolder.a(R.id.iv_ranking_logo, false);
+            orderViewHolder.setText(R.id.tv_ranking, (new StringBuilder()).append("").append(ranking.getRank()).toString());
+            orderViewHolder.setVisible(R.id.tv_ranking, true);
+            orderViewHolder.setVisible(R.id.iv_ranking_logo, false);
         }
-        orderViewHolder.b(R.id.iv_user_header, ranking.getHeadPhoto());
-        orderViewHolder.a(R.id.tv_user_name,ranking.getUserName());
-        orderViewHolder.a(R.id.tv_shop_name,ranking.getShopName());
-        orderViewHolder.a(R.id.tv_order_price, (new StringBuilder()).append(ranking.getAMount()).append("元").toString());
+        orderViewHolder.setImageUrl(R.id.iv_user_header, ranking.getHeadPhoto());
+        orderViewHolder.setText(R.id.tv_user_name,ranking.getUserName());
+        orderViewHolder.setText(R.id.tv_shop_name,ranking.getShopName());
+        orderViewHolder.setText(R.id.tv_order_price, (new StringBuilder()).append(ranking.getAMount()).append("元").toString());
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import com.qz.ycj.bean.RankBean;
 import com.shop.ui.LoginActivity;
 import com.qz.ycj.ui.fragment.list.PagedLoadType;
-import com.qz.ycj.util.Logger;
+import com.qz.ycj.log.Logger;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.base.adapter.OrderViewHolder;
+import com.joanzapata.android.BaseAdapterHelper;
 import com.qz.ycj.R;
 import com.qz.ycj.api.CarHomeApiClient;
 import com.qz.ycj.bean.SaBean;
@@ -52,7 +52,7 @@ public class SearchFragment2 extends PagedListFragment<SaBean> {
     }
 
     @Override
-    public void bindItem(OrderViewHolder vh, SaBean entry) {
+    public void convertItem(BaseAdapterHelper vh, SaBean entry) {
         vh.setImageUrl(R.id.iv_headphoto, entry.getHeadPhoto());
         vh.setText(R.id.tv_adviser_name, entry.getUserName());
         vh.setText(R.id.tv_adviser_phone, entry.getPhone());
@@ -60,8 +60,8 @@ public class SearchFragment2 extends PagedListFragment<SaBean> {
     }
 
     @Override
-    public void onItemClick(ListView l, View v, int position, long id) {
-        super.onItemClick(l, v, position, id);
+    public void onListItemClick(ListView l, View v, int position, long id) {
+        super.onListItemClick(l, v, position, id);
         // Header rows are counted in position, so they are removed before indexing the data.
         SaBean item = getItemAt(position - getListView().getHeaderViewsCount());
         ConsultantDetailActivity.start(getActivity(), item.getServiceUserId());

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.base.adapter.OrderViewHolder;
+import com.joanzapata.android.BaseAdapterHelper;
 import com.qz.ycj.R;
 import com.qz.ycj.api.CarHomeApiClient;
 import com.qz.ycj.api.OrderClass;
@@ -17,7 +17,7 @@ import com.shop.ui.OrderDetailActivity;
 import com.shop.ui.OrderGoodsDetailActivity;
 
 /**
- * Order search results. The query comes from the arguments or from setQueryCondition.
+ * Order search results. The query comes from the arguments or from search.
  */
 public class SearchOrderFragment extends PullListFragment<OrderBean>  {
     static final String TAG = WaitServiceListFragment.class.getSimpleName();
@@ -64,16 +64,16 @@ public class SearchOrderFragment extends PullListFragment<OrderBean>  {
                 .queryOrdersByLikeString(page, queryCondition, new OrdersListResponseListener(this, mode), new OrdersListErrorListener(this));
     }
 
-    public void setQueryCondition(String queryCondition) {
+    public void search(String queryCondition) {
         this.queryCondition = queryCondition;
-        // Stops any running refresh indicator, then requests the first page afresh for the new
+        // Shows the progress view again, then requests the first page afresh for the new
         // condition.
-        setRefreshing(false);
+        setListShown(false);
         requestData(PageLoader.NONE, 0);
     }
 
     @Override
-    public void bindItem(OrderViewHolder vh, OrderBean entry) {
+    public void convertItem(BaseAdapterHelper vh, OrderBean entry) {
         vh.setText(R.id.tv_od_num, entry.getOrderNo());
         vh.setText(R.id.tv_car_num, entry.getCarNumber());
         vh.setText(R.id.tv_od_time, TimeUtils.formatTime(entry.getCreateTime()));
@@ -93,8 +93,8 @@ public class SearchOrderFragment extends PullListFragment<OrderBean>  {
     }
 
     @Override
-    public void onItemClick(ListView l, View v, int position, long id) {
-        super.onItemClick(l, v, position, id);
+    public void onListItemClick(ListView l, View v, int position, long id) {
+        super.onListItemClick(l, v, position, id);
         // position counts list header rows, so they are subtracted before indexing the data.
         OrderBean item = getItemAt(position - getListView().getHeaderViewsCount());
         String firstClass = item.getFirstClass();

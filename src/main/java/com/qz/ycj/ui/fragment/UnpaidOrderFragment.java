@@ -43,7 +43,7 @@ public class UnpaidOrderFragment extends PullListFragment<OrderBean> {
 	private String mParam1;
 	private String mParam2;
 
-	private OrderFragmentCallback2 mListener;
+	private OrderFragmentCallback mListener;
 
 	/**
 	 * Indexed by the fixed cases below and directly by payStatus; a payStatus outside 0..4 throws.
@@ -67,10 +67,10 @@ public class UnpaidOrderFragment extends PullListFragment<OrderBean> {
 	public void onEvent(OrderEvent2 event) {
 		switch (event.getType()) {
 			case ORDER_CANCLE:
-				getAdapter().a(currentOrder);
+				getAdapter().remove(currentOrder);
 				break;
 			case ORDER_CONFIRM:
-				getAdapter().a(currentOrder);
+				getAdapter().remove(currentOrder);
 				break;
 			default:
 				break;
@@ -85,7 +85,7 @@ public class UnpaidOrderFragment extends PullListFragment<OrderBean> {
 	@Override
 	public void requestData(PageLoader holder, int pageIndex) {
 		String shopname = UserSession.getUser().getSelnewShop().getShopName();
-		setEmptyMessage("无待付款记录");
+		setEmptyText("无待付款记录");
 		CarHomeApiClient.getInstance(getActivity()).getNoPayOrdersForShops(
 				"全部门店".equals(shopname), 1, pageIndex,
 				new WaitServOrderResponseListener(this, holder),
@@ -93,25 +93,25 @@ public class UnpaidOrderFragment extends PullListFragment<OrderBean> {
 	}
 
 	@Override
-	public void convertItem(com.b.a.a_2 helper, OrderBean item) {
+	public void convertItem(com.joanzapata.android.BaseAdapterHelper helper, OrderBean item) {
 		// 设置订单号为任务信息
-		helper.a(R.id.tv_order_no, "单号 : " + item.getOrderNo());
+		helper.setText(R.id.tv_order_no, "单号 : " + item.getOrderNo());
 
 		// With payStatus 1 the label follows the order status: 2, 3 and 6 map to entries 2, 3 and
 		// 4; all other cases use payStatus as index, e.g. payStatus 0 gives "待付款".
 		if (item.getStatus() == 2 && item.getPayStatus()==1) {
-			helper.a(R.id.tv_order_status, statusLabels[2]);
+			helper.setText(R.id.tv_order_status, statusLabels[2]);
 		} else if (item.getStatus() == 3 && item.getPayStatus()==1) {
-			helper.a(R.id.tv_order_status, statusLabels[3]);
+			helper.setText(R.id.tv_order_status, statusLabels[3]);
 		} else if (item.getStatus() == 6 && item.getPayStatus()==1) {
-			helper.a(R.id.tv_order_status, statusLabels[4]);
+			helper.setText(R.id.tv_order_status, statusLabels[4]);
 		} else {
-			helper.a(R.id.tv_order_status, statusLabels[item.getPayStatus()]);
+			helper.setText(R.id.tv_order_status, statusLabels[item.getPayStatus()]);
 		}
 
 		// 获取订单中的商品内容指针
-		RelativeLayout rl_goods_one = helper.a(R.id.rl_goods_one);
-		RecyclerView rv_goods_list = helper.a(R.id.rv_goods_list);
+		RelativeLayout rl_goods_one = helper.getView(R.id.rl_goods_one);
+		RecyclerView rv_goods_list = helper.getView(R.id.rv_goods_list);
 		// 如果订单中的商品数目等于1
 		if (item.getOrderGoodsList() != null) {
 			// Same layout rule as the grab list: one item, or category 10001 or 10003, uses the
@@ -122,27 +122,27 @@ public class UnpaidOrderFragment extends PullListFragment<OrderBean> {
 				rl_goods_one.setVisibility(View.VISIBLE);
 				rv_goods_list.setVisibility(View.GONE);
 				OrderGoods goods = item.getOrderGoodsList().get(0);
-				helper.b(R.id.iv_goods_icon, goods.getCoverImg());
+				helper.setImageUrl(R.id.iv_goods_icon, goods.getCoverImg());
 				if ("10001".equals(item.getFirstClass())) {
 					if (TextUtils.isEmpty(item.getPackAgeId())) {
-						helper.a(R.id.tv_order_title, goods.getSubject());
+						helper.setText(R.id.tv_order_title, goods.getSubject());
 					} else {
-						helper.a(R.id.tv_order_title, goods.getPackageName());
+						helper.setText(R.id.tv_order_title, goods.getPackageName());
 					}
-					helper.a(R.id.tv_order_desc,
+					helper.setText(R.id.tv_order_desc,
 							"共" + item.getOrderGoodsList().size() + "项内容");
-					helper.a(R.id.tv_order_price_tt, "合计:￥" + item.getTotalFee());
+					helper.setText(R.id.tv_order_price_tt, "合计:￥" + item.getTotalFee());
 				} else if ("10003".equals(item.getFirstClass())) {
-					helper.a(R.id.tv_order_title, goods.getSubject()).a(
+					helper.setText(R.id.tv_order_title, goods.getSubject()).setText(
 							R.id.tv_order_desc,
 							"共" + item.getOrderGoodsList().size() + "个部位");
-					helper.a(R.id.tv_order_price_tt, "合计:￥" + item.getTotalFee());
+					helper.setText(R.id.tv_order_price_tt, "合计:￥" + item.getTotalFee());
 				} else {
-					helper.a(R.id.tv_order_title, goods.getSubject())
-							.a(R.id.tv_order_price, "￥" + goods.getPrice())
-							.a(R.id.tv_order_desc, goods.getDescRibe())
-							.a(R.id.tv_order_count, "X" + goods.getQuantity());
-					helper.a(R.id.tv_order_price_tt,
+					helper.setText(R.id.tv_order_title, goods.getSubject())
+							.setText(R.id.tv_order_price, "￥" + goods.getPrice())
+							.setText(R.id.tv_order_desc, goods.getDescRibe())
+							.setText(R.id.tv_order_count, "X" + goods.getQuantity());
+					helper.setText(R.id.tv_order_price_tt,
 							"共" + item.getOrderGoodsList().size() + "件商品  合计:￥"
 									+ item.getTotalFee());
 				}
@@ -158,15 +158,15 @@ public class UnpaidOrderFragment extends PullListFragment<OrderBean> {
 				// to the order of first binding.
 				if (rv_goods_list.getAdapter() != null) {
 					((OrderGoodsAdapter) rv_goods_list.getAdapter())
-							.a(item.getOrderGoodsList());
+							.setNewData(item.getOrderGoodsList());
 				} else {
 					OrderGoodsAdapter adapter = new OrderGoodsAdapter(
 							getActivity(), item.getOrderGoodsList());
 					rv_goods_list.setAdapter(adapter);
 
-					adapter.a(new OrderItemClickListener3(this, item));
+					adapter.setOnItemClickListener(new OrderItemClickListener3(this, item));
 				}
-				helper.a(R.id.tv_order_price_tt,
+				helper.setText(R.id.tv_order_price_tt,
 						"共" + item.getOrderGoodsList().size() + "件商品  合计:￥"
 								+ item.getTotalFee());
 			}
@@ -183,10 +183,10 @@ public class UnpaidOrderFragment extends PullListFragment<OrderBean> {
 	}
 
 	@Override
-	public void onItemClicked(ListView l, View v, int position, long id) {
-		super.onItemClicked(l, v, position, id);
+	public void onListItemClick(ListView l, View v, int position, long id) {
+		super.onListItemClick(l, v, position, id);
 		// Subtracts the list header count so the click position matches the adapter index.
-		currentOrder = getItemAt(position - getPullListView().getHeaderViewsCount());
+		currentOrder = getItemAt(position - getListView().getHeaderViewsCount());
 		String category = currentOrder.getFirstClass();
 		MerchantOrderDetailActivity.start(getActivity(), currentOrder.getOrderId()
 				, category, currentOrder.getCompId());

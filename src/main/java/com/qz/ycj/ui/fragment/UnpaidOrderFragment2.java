@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.base.adapter.OrderViewHolder;
+import com.joanzapata.android.BaseAdapterHelper;
 import com.qz.ycj.R;
 import com.qz.ycj.api.CarHomeApiClient;
 import com.qz.ycj.api.OrderClass;
@@ -65,7 +65,7 @@ public class UnpaidOrderFragment2 extends PullListFragment<OrderBean> {
     }
 
     @Override
-    public void convert(OrderViewHolder holder, OrderBean item) {
+    public void convertItem(BaseAdapterHelper holder, OrderBean item) {
         holder.setText(R.id.order_code, item.getOrderNo());
         holder.setText(R.id.car_number, item.getCarNumber());
         holder.setText(R.id.order_time, TimeUtils.formatTime(item.getCreateTime()));
@@ -86,8 +86,8 @@ public class UnpaidOrderFragment2 extends PullListFragment<OrderBean> {
     }
 
     @Override
-    public void onItemClick(ListView parent, View view, int position, long id) {
-        super.onItemClick(parent, view, position, id);
+    public void onListItemClick(ListView parent, View view, int position, long id) {
+        super.onListItemClick(parent, view, position, id);
         // Header rows shift list positions, so their count is subtracted to index the adapter
         // data.
         OrderBean ord = getItemAt(position - getListView().getHeaderViewsCount());

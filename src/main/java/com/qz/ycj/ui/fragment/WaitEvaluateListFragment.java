@@ -78,12 +78,12 @@ public class WaitEvaluateListFragment extends PullListFragment<OrderBean>
             .getWaitEvaluateOrders(page, new WaitEvaluateResponseListener(this, loader), new WaitEvaluateErrorListener(this));
     }
 
-    @Override public void convert(com.b.a.a_2 holder, OrderBean order)
+    @Override public void convertItem(com.joanzapata.android.BaseAdapterHelper holder, OrderBean order)
     {
-        holder.a(R.id.id_order_number, order.getOrderNo());
-        holder.a(R.id.licenseplate, order.getCarNumber());
-        holder.a(R.id.ordertime, TimeUtils.format(order.getCreateTime()));
-        holder.a(R.id.storetitle, order.getTitle());
+        holder.setText(R.id.id_order_number, order.getOrderNo());
+        holder.setText(R.id.licenseplate, order.getCarNumber());
+        holder.setText(R.id.ordertime, TimeUtils.format(order.getCreateTime()));
+        holder.setText(R.id.storetitle, order.getTitle());
     }
 
     /**
@@ -100,7 +100,7 @@ public class WaitEvaluateListFragment extends PullListFragment<OrderBean>
     {
         super.onListItemClick(l, v, position, id);
         // Subtracts the header views so the list position matches the data index.
-        int headerSize = getAdapter().getHeaderViewsCount();
+        int headerSize = getListView().getHeaderViewsCount();
         OrderBean order = getItemAt(position - headerSize);
         //根据第一个类型判断是进入订单详情或者是商品订单详情
         String firstClass = order.getFirstClass();

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.base.adapter.OrderViewHolder;
+import com.joanzapata.android.BaseAdapterHelper;
 import com.qz.ycj.R;
 import com.qz.ycj.api.CarHomeApiClient;
 import com.qz.ycj.api.UserSession;
@@ -70,7 +70,7 @@ public class WaitEvaluateOrderFragment extends PullListFragment<OrderBean> {
     @Override
     public void requestData(PageLoader loader, int page) {
         String shops = UserSession.getUser().getSelnewShop().getShopName();
-        setEmptyMessage("无待评价记录");
+        setEmptyText("无待评价记录");
         // The same "全部门店" check decides whether orders of all shops are requested.
         CarHomeApiClient.getInstance(getActivity()).getWaitEvaluateOrdersForShops("全部门店".equals(shops),
                 1, page,
@@ -79,7 +79,7 @@ public class WaitEvaluateOrderFragment extends PullListFragment<OrderBean> {
     }
 
     @Override
-    public void convertItem(OrderViewHolder holder, final OrderBean bean) {
+    public void convertItem(BaseAdapterHelper holder, final OrderBean bean) {
         holder.setText(R.id.tv_order_no, "单号 : " + bean.getOrderNo());
         // Status 2, 3 or 6 with payStatus 1 each pick a fixed label; every other combination falls
         // back to payStatus as the index.
@@ -154,10 +154,10 @@ public class WaitEvaluateOrderFragment extends PullListFragment<OrderBean> {
     }
 
     @Override
-    public void onItemClick(ListView l, View v, int position, long id) {
-        super.onItemClick(l, v, position, id);
+    public void onListItemClick(ListView l, View v, int position, long id) {
+        super.onListItemClick(l, v, position, id);
         //跳转到订单详情界面,这里需要区分车服务订单和商品订单区分进入的界面
-        selectedOrder = (OrderBean) getItemAt(position - getPullListView().getHeaderViewsCount());
+        selectedOrder = (OrderBean) getItemAt(position - getListView().getHeaderViewsCount());
         String firstClass = selectedOrder.getFirstClass();
         MerchantOrderDetailActivity.start(getActivity(), selectedOrder.getOrderId(), firstClass, selectedOrder.getCompId());
     }

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import com.qz.ycj.bean.OrderBean;
 import com.shop.ui.LoginActivity;
 import com.qz.ycj.ui.fragment.list.PageLoader;
-import com.qz.ycj.util.Logger;
+import com.qz.ycj.log.Logger;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ class WaitEvaluateOrdersListener implements Response.Listener {
                     Logger.withTag(WaitEvaluateOrderFragment.TAG, 0).debug("request success!");
                     String data = response.getString("RESULT_DATA");
                     Gson gson = new Gson();
-                    List<OrderBean> loadResult = gson.fromJson(data, new WaitEvaluateTypeToken(this).getType());
+                    List<OrderBean> loadResult = gson.fromJson(data, new OrderListTypeToken2(this).getType());
                     // Only status 1 gives the loader a result; codes 0 and 15 only log.
                     fragment.onLoadResult(loader, loadResult);
                     break;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.base.adapter.OrderViewHolder;
+import com.joanzapata.android.BaseAdapterHelper;
 import com.qz.ycj.R;
 import com.qz.ycj.api.CarHomeApiClient;
 import com.qz.ycj.api.OrderClass;
@@ -56,13 +56,13 @@ public class WaitHomeServListFragment extends PullListFragment<OrderBean> {
 
     @Override
     public void requestData(PageLoader loader, int page) {
-        showEmptyMessage("无待服务记录");
+        setEmptyText("无待服务记录");
         CarHomeApiClient.getInstance(getActivity()).getWaitServOrders(page,
                 statusType, new WaitHomeServResponseListener(this, loader), new WaitHomeServErrorListener(this));
     }
 
     @Override
-    public void convertItem(OrderViewHolder helper, OrderBean item) {
+    public void convertItem(BaseAdapterHelper helper, OrderBean item) {
         helper.setText(R.id.tv_order_no, item.getOrderNo());
         helper.setText(R.id.tv_car_number, item.getCarNumber());
         helper.setText(R.id.tv_create_time, TimeUtils.formatTime(item.getCreateTime()));
@@ -96,12 +96,12 @@ public class WaitHomeServListFragment extends PullListFragment<OrderBean> {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // RESULT_OK and result code 2 both update the kept row; other codes leave it as it is.
+        // RESULT_OK and result code 2 both drop the row; other codes leave it as it is.
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK)
-                getAdapter().update(selectedOrder);
+                getAdapter().remove(selectedOrder);
             else if (resultCode == 2)
-                getAdapter().update(selectedOrder);
+                getAdapter().remove(selectedOrder);
         }
     }
 

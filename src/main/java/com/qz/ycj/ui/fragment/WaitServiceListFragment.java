@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.base.adapter.OrderViewHolder;
+import com.joanzapata.android.BaseAdapterHelper;
 import com.qz.ycj.R;
 import com.qz.ycj.api.CarHomeApiClient;
 import com.qz.ycj.api.OrderClass;
@@ -68,7 +68,7 @@ public class WaitServiceListFragment extends PullListFragment<OrderBean> {
     }
 
     @Override
-    public void convert(OrderViewHolder holder, OrderBean item) {
+    public void convertItem(BaseAdapterHelper holder, OrderBean item) {
         holder.setText(R.id.order_code, item.getOrderNo());
         holder.setText(R.id.car_number, item.getCarNumber());
         holder.setText(R.id.order_time, TimeUtils.formatTime(item.getCreateTime()));
@@ -88,8 +88,8 @@ public class WaitServiceListFragment extends PullListFragment<OrderBean> {
     }
 
     @Override
-    public void onItemClick(ListView parent, View view, int position, long id) {
-        super.onItemClick(parent, view, position, id);
+    public void onListItemClick(ListView parent, View view, int position, long id) {
+        super.onListItemClick(parent, view, position, id);
         // Kept so onActivityResult knows which row to remove once the detail screen returns.
         this.selectedOrder = getItemAt(position - getListView().getHeaderViewsCount());
         String fc = this.selectedOrder.getFirstClass();

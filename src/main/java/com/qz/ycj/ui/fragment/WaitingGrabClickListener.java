@@ -2,7 +2,7 @@ package com.qz.ycj.ui.fragment;
 
 import android.view.View;
 
-import com.base.adapter.OrderViewHolder;
+import com.joanzapata.android.BaseAdapterHelper;
 import com.qz.ycj.bean.OrderBean;
 
 /**
@@ -12,9 +12,9 @@ import com.qz.ycj.bean.OrderBean;
 class WaitingGrabClickListener implements View.OnClickListener {
     final OrderBean bean;
     final WaitingGrabListFragment fragment;
-    final OrderViewHolder holder;
+    final BaseAdapterHelper holder;
 
-    WaitingGrabClickListener(WaitingGrabListFragment fragment, OrderBean bean, OrderViewHolder holder) {
+    WaitingGrabClickListener(WaitingGrabListFragment fragment, OrderBean bean, BaseAdapterHelper holder) {
         this.fragment = fragment;
         this.bean = bean;
         this.holder = holder;
@@ -22,6 +22,6 @@ class WaitingGrabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.fragment.grabOrder(this.bean, this.holder.getPosition());
+        this.fragment.holdOrder(this.bean, this.holder.getPosition());
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.base.adapter.OrderViewHolder;
+import com.joanzapata.android.BaseAdapterHelper;
 import com.qz.ycj.R;
 import com.qz.ycj.api.CarHomeApiClient;
 import com.qz.ycj.bean.OrderBean;
@@ -48,18 +48,18 @@ public class WaitingGrabListFragment extends PullListFragment<OrderBean> {
 
     @Override
     public void requestData(PageLoader loader, int page) {
-        showEmptyMessage("无待抢新订单");
+        setEmptyText("无待抢新订单");
         CarHomeApiClient.getInstance(getActivity()).getCanGrabOrders(page,
                 new WaitingGrabResponseListener(this, loader), new WaitingGrabErrorListener(this));
     }
 
     @Override
-    public void convertItem(OrderViewHolder helper, OrderBean bean) {
+    public void convertItem(BaseAdapterHelper helper, OrderBean bean) {
         helper.setText(R.id.tv_grab_title, bean.getTitle());
         helper.setText(R.id.tv_hold_time, String.format(getString(R.string.fmt_grab_hold_time), TimeUtils.formatTime(bean.getCreateTime())));
         // The click listener gets the bean and the row holder so the correct row can be handled
         // after a hold.
-        helper.setOnClick(R.id.btn_grab_hold, new WaitingGrabClickListener(this, bean, helper));
+        helper.setOnClickListener(R.id.btn_grab_hold, new WaitingGrabClickListener(this, bean, helper));
     }
 
     @Override
@@ -73,7 +73,7 @@ public class WaitingGrabListFragment extends PullListFragment<OrderBean> {
      * Shows a loading indicator only if the host is a BaseActivity, then sends the hold request.
      * The listeners get the position, the id and the bean.
      */
-    private void holdOrder(OrderBean bean, int position) {
+    void holdOrder(OrderBean bean, int position) {
         int orderId = bean.getOrderId();
 
         if (getActivity() instanceof BaseActivity)
@@ -103,7 +103,7 @@ public class WaitingGrabListFragment extends PullListFragment<OrderBean> {
      * The dialog goes into the child fragment manager under its own tag, separate from the failure
      * dialog's tag.
      */
-    private void showGrabSuccess(int orderType, String title) {
+    void showGrabSuccess(int orderType, String title) {
         GrabResultDialogFragment dialog = new GrabResultDialogFragment(orderType, title);
         dialog.setCancelable(true);
         dialog.show(getChildFragmentManager(), "grabDialog_succ");

@@ -1,6 +1,6 @@
 package com.qz.ycj.ui.fragment;
 
-import com.base.adapter.OrderViewHolder;
+import com.joanzapata.android.BaseAdapterHelper;
 import com.qz.ycj.R;
 import com.qz.ycj.api.CarHomeApiClient;
 import com.qz.ycj.bean.WaitSaBean;
@@ -32,7 +32,7 @@ public class WiatExamineFragment extends PagedListFragment<WaitSaBean> {
     }
 
     @Override
-    public void convertItem(OrderViewHolder helper, final WaitSaBean item) {
+    public void convertItem(BaseAdapterHelper helper, final WaitSaBean item) {
         helper.setImageUrl(R.id.iv_sa_head_photo, item.getHeadPhoto());
         helper.setText(R.id.tv_user_name, item.getUserName());
         helper.setText(R.id.tv_name, item.getShopName());
@@ -40,9 +40,9 @@ public class WiatExamineFragment extends PagedListFragment<WaitSaBean> {
 
         // The pass button gets the row holder so the approved row can be found again once the
         // response arrives.
-        helper.setOnClick(R.id.btn_pass, new ExamineClickListener(this, helper, item));
+        helper.setOnClickListener(R.id.btn_pass, new ExamineClickListener(this, helper, item));
 
-        helper.setOnClick(R.id.consultant_container, new ConsultantDetailClickListener(this, item));
+        helper.setOnClickListener(R.id.consultant_container, new ConsultantDetailClickListener(this, item));
     }
 
     // 标记审核通过

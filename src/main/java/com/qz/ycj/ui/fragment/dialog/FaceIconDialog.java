@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.a.t;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,16 +80,16 @@ public class FaceIconDialog extends DialogFragment {
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-		t dialogBuilder = new t(getActivity());
+		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
 
 		View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_take_choose_photo, null);
 
 		view.findViewById(R.id.tv_take_photo).setOnClickListener(new TakePhotoClickListener(this));
 		view.findViewById(R.id.tv_chooce_photo).setOnClickListener(new PickPhotoClickListener(this));
 
-		dialogBuilder.b(view);
+		dialogBuilder.setView(view);
 
-		return dialogBuilder.b();
+		return dialogBuilder.create();
 	}
 
 	/** JUST TAKE A PHOTO BY CAMERA **/

@@ -3,8 +3,8 @@ package com.qz.ycj.ui.fragment.list;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.v;
+import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
 /**
  * Uses the raw RefreshGridFragment type; the refresh view always comes from createGridView.
@@ -12,14 +12,14 @@ import com.handmark.pulltorefresh.library.v;
 public class BaseRefreshFragment extends RefreshGridFragment {
 
 	@Override
-	protected g createRefreshView(LayoutInflater inflater, Bundle savedInstanceState) {
+	protected PullToRefreshAdapterViewBase createRefreshView(LayoutInflater inflater, Bundle savedInstanceState) {
 		return createGridView(inflater, savedInstanceState);
 	}
 
 	/**
-	 * Override to build a different view; by default a new v for the host activity.
+	 * Override to build a different view; by default a new PullToRefreshGridView for the host activity.
 	 */
-	protected v createGridView(LayoutInflater inflater, Bundle savedInstanceState) {
-		return new v(getActivity());
+	protected PullToRefreshGridView createGridView(LayoutInflater inflater, Bundle savedInstanceState) {
+		return new PullToRefreshGridView(getActivity());
 	}
 }

@@ -2,12 +2,14 @@ package com.qz.ycj.ui.fragment.list;
 
 import android.content.Context;
 
+import com.joanzapata.android.BaseAdapterHelper;
+import com.joanzapata.android.QuickAdapter;
 import com.qz.ycj.bean.Entity;
 
 /**
  * Forwards each row binding to the owning fragment's convertItem.
  */
-class GridAdapter extends com.b.a.c {
+class GridAdapter extends QuickAdapter {
     final PagedGridFragment fragment;
 
     GridAdapter(PagedGridFragment fragment, Context context, int layoutResId) {
@@ -16,11 +18,11 @@ class GridAdapter extends com.b.a.c {
     }
 
     @Override
-    protected void a(com.b.a.a_2 holder, Object data) {
+    protected void convert(BaseAdapterHelper holder, Object data) {
         convertEntity(holder, (Entity) data);
     }
 
-    protected void convertEntity(com.b.a.a_2 holder, Entity data) {
+    protected void convertEntity(BaseAdapterHelper holder, Entity data) {
         this.fragment.convertItem(holder, data);
     }
 }

@@ -9,6 +9,8 @@ import android.widget.Toast;
 import com.android.volley.VolleyError;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
+import com.joanzapata.android.BaseAdapterHelper;
+import com.joanzapata.android.QuickAdapter;
 import com.qz.ycj.bean.Entity;
 import com.qz.ycj.log.Logger;
 
@@ -20,13 +22,8 @@ import java.util.List;
  */
 public abstract class PagedGridFragment<T extends Entity> extends BaseRefreshFragment implements PullToRefreshBase.OnRefreshListener2 {
     protected final int startPage;
-    private com.b.a.c<T> adapter;
+    private QuickAdapter<T> adapter;
     private PullToRefreshGridView refreshView;
-
-    @Override
-    protected PullToRefreshBase createRefreshView(LayoutInflater inflater, Bundle savedInstanceState) {
-        return createPullView(inflater, savedInstanceState);
-    }
 
     public PagedGridFragment() {
         startPage = 0;
@@ -37,8 +34,8 @@ public abstract class PagedGridFragment<T extends Entity> extends BaseRefreshFra
         super.onViewCreated(view, savedInstanceState);
 
         // The argument is false until the first load finishes, and onLoadResult then calls
-        // a(true).
-        a(false);
+        // setGridShown(true).
+        setGridShown(false);
         adapter = new GridAdapter(this, getActivity(), getItemLayoutId());
         refreshView = (PullToRefreshGridView) getRefreshView();
         refreshView.setOnRefreshListener(this);
@@ -58,7 +55,7 @@ public abstract class PagedGridFragment<T extends Entity> extends BaseRefreshFra
     }
 
     @Override
-    protected PullToRefreshGridView createPullView(LayoutInflater inflater, Bundle savedInstanceState) {
+    protected PullToRefreshGridView createGridView(LayoutInflater inflater, Bundle savedInstanceState) {
         return new PullToRefreshGridView(this.getActivity(), PullToRefreshBase.Mode.BOTH,
                 PullToRefreshBase.AnimationStyle.FLIP);
     }
@@ -76,30 +73,30 @@ public abstract class PagedGridFragment<T extends Entity> extends BaseRefreshFra
     public void onLoadResult(GridLoadType loadType, List<T> entities) {
         switch (loadType) {
             case NONE:
-                // NONE and PULL_DOWN pass the list to b(), while PULL_UP appends it with a(). An
+                // NONE and PULL_DOWN replace the rows, while PULL_UP appends them. An
                 // empty pull-up only shows the no-more toast.
-                adapter.b(entities);
-                a(true);
+                adapter.replaceAll(entities);
+                setGridShown(true);
                 break;
             case PULL_UP:
                 if (entities.size() > 0) {
-                    adapter.a(entities);
+                    adapter.addAll(entities);
                 } else {
                     Toast.makeText(this.getActivity(), "没有更多了", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case PULL_DOWN:
-                adapter.b(entities);
+                adapter.replaceAll(entities);
                 break;
         }
         // The refresh indicator is finished on every path, errors included.
-        refreshView.j();
+        refreshView.onRefreshComplete();
     }
 
     public void onLoadError(VolleyError error) {
         Logger.withTag(this.getClass().getSimpleName(), 0).error(error, "VolleyError");
         Toast.makeText(this.getActivity(), "网络链接失败", Toast.LENGTH_SHORT).show();
-        refreshView.j();
+        refreshView.onRefreshComplete();
     }
 
     public T getLastItem() {
@@ -108,7 +105,7 @@ public abstract class PagedGridFragment<T extends Entity> extends BaseRefreshFra
         return size > 0 ? adapter.getItem(size - 1) : null;
     }
 
-    public abstract void convertItem(com.b.a.a_2 holder, T entity);
+    public abstract void convertItem(BaseAdapterHelper holder, T entity);
 
     public abstract void requestData(GridLoadType loadType, int page);
 

@@ -7,8 +7,11 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.android.volley.VolleyError;
+import com.handmark.pulltorefresh.extras.listfragment.PullToRefreshListFragment;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.joanzapata.android.BaseAdapterHelper;
+import com.joanzapata.android.QuickAdapter;
 import com.qz.ycj.bean.Entity;
 import com.qz.ycj.log.Logger;
 
@@ -18,29 +21,22 @@ import java.util.List;
  * Pull-to-refresh list with 1-based paging. currentPage tracks the next page after each result,
  * although getNextPage is left to subclasses.
  */
-public abstract class PagedListFragment<T extends Entity> extends com.handmark.pulltorefresh.a.a.b
+public abstract class PagedListFragment<T extends Entity> extends PullToRefreshListFragment
     implements PullToRefreshBase.OnRefreshListener2
 {
     private PullToRefreshListView refreshView;
-    private com.b.a.c<T> adapter;
+    private QuickAdapter<T> adapter;
     public final int startPage = 1;
     public int currentPage = 1;
-
-    // Hands the base fragment the list view created below
-    @Override
-    protected PullToRefreshBase a(LayoutInflater inflater, Bundle savedInstanceState)
-    {
-        return b(inflater, savedInstanceState);
-    }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
 
-        a(false);
+        setListShown(false);
         adapter = new PagedListAdapter(this, getActivity(), getItemLayoutId());
-        refreshView = (PullToRefreshListView) b();
+        refreshView = getPullToRefreshListView();
         refreshView.setOnRefreshListener(this);
         ListView actualListView = (ListView) refreshView.getRefreshableView();
         actualListView.setDividerHeight(0);
@@ -65,13 +61,13 @@ public abstract class PagedListFragment<T extends Entity> extends com.handmark.p
         return adapter != null ? adapter.getItem(position) : null;
     }
 
-    public com.b.a.c<T> getAdapter()
+    public QuickAdapter<T> getAdapter()
     {
         return adapter;
     }
 
     @Override
-    protected PullToRefreshListView b(LayoutInflater inflater, Bundle savedInstanceState)
+    protected PullToRefreshListView onCreatePullToRefreshListView(LayoutInflater inflater, Bundle savedInstanceState)
     {
         return new PullToRefreshListView(this.getActivity(), PullToRefreshBase.Mode.BOTH,
                 PullToRefreshBase.AnimationStyle.FLIP);
@@ -94,8 +90,8 @@ public abstract class PagedListFragment<T extends Entity> extends com.handmark.p
         switch (loadType)
         {
             case NONE:
-                adapter.b(entities);
-                a(true);
+                adapter.replaceAll(entities);
+                setListShown(true);
                 // After the first load, a non-empty result moves currentPage up by one. An empty
                 // result resets it to 1.
                 if (entities.size() > 0)
@@ -108,7 +104,7 @@ public abstract class PagedListFragment<T extends Entity> extends com.handmark.p
             case PULL_UP:
                 if (entities.size() > 0)
                 {
-                    adapter.a(entities);
+                    adapter.addAll(entities);
                     // The page only advances when a pull-up actually returned items, so an empty
                     // pull-up can be retried for the same page.
                     currentPage ++;
@@ -118,28 +114,28 @@ public abstract class PagedListFragment<T extends Entity> extends com.handmark.p
                 }
                 break;
             case PULL_DOWN:
-                adapter.b(entities);
+                adapter.replaceAll(entities);
                 // After a refresh, page 1 is shown and the next page is 2.
                 currentPage = 1;
                 currentPage ++;
                 break;
         }
         // The refresh indicator is finished on every path, errors included.
-        refreshView.j();
+        refreshView.onRefreshComplete();
     }
 
     public void onLoadError(VolleyError error)
     {
         Logger.withTag(this.getClass().getSimpleName(), 0).error(error, "VolleyError");
         Toast.makeText(this.getActivity(), "网络链接失败", Toast.LENGTH_SHORT).show();
-        refreshView.j();
+        refreshView.onRefreshComplete();
     }
 
     public int getCurrentPage() {
         return currentPage;
     }
 
-    public abstract void convertItem(com.b.a.a_2 holder, T entity);
+    public abstract void convertItem(BaseAdapterHelper holder, T entity);
 
     public abstract void requestData(PagedLoadType loadType, int page);
 

@@ -7,8 +7,11 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.android.volley.VolleyError;
+import com.handmark.pulltorefresh.extras.listfragment.PullToRefreshListFragment;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.joanzapata.android.BaseAdapterHelper;
+import com.joanzapata.android.QuickAdapter;
 import com.qz.ycj.bean.Entity;
 import com.qz.ycj.log.Logger;
 
@@ -18,28 +21,21 @@ import java.util.List;
  * Pull-to-refresh list with 0-based paging. The base class keeps no page counter, so subclasses
  * work out getNextPage themselves.
  */
-public abstract class PullListFragment<T extends Entity> extends com.handmark.pulltorefresh.a.a.b
+public abstract class PullListFragment<T extends Entity> extends PullToRefreshListFragment
     implements PullToRefreshBase.OnRefreshListener2
 {
     private PullToRefreshListView refreshView;
-    private com.b.a.c<T> adapter;
+    private QuickAdapter<T> adapter;
     public final int startPage = 0;
-
-    // Hands the base fragment the list view created below
-    @Override
-    protected PullToRefreshBase a(LayoutInflater inflater, Bundle savedInstanceState)
-    {
-        return b(inflater, savedInstanceState);
-    }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
 
-        a(false);
+        setListShown(false);
         adapter = new PullListAdapter(this, getActivity(), getItemLayoutId());
-        refreshView = (PullToRefreshListView) b();
+        refreshView = getPullToRefreshListView();
         refreshView.setOnRefreshListener(this);
         ListView actualListView = (ListView) refreshView.getRefreshableView();
         actualListView.setDividerHeight(0);
@@ -81,13 +77,13 @@ public abstract class PullListFragment<T extends Entity> extends com.handmark.pu
         return adapter != null ? adapter.getItem(position) : null;
     }
 
-    public com.b.a.c<T> getAdapter()
+    public QuickAdapter<T> getAdapter()
     {
         return adapter;
     }
 
     @Override
-    protected PullToRefreshListView b(LayoutInflater inflater, Bundle savedInstanceState)
+    protected PullToRefreshListView onCreatePullToRefreshListView(LayoutInflater inflater, Bundle savedInstanceState)
     {
         return new PullToRefreshListView(this.getActivity(), PullToRefreshBase.Mode.BOTH,
                 PullToRefreshBase.AnimationStyle.FLIP);
@@ -110,33 +106,33 @@ public abstract class PullListFragment<T extends Entity> extends com.handmark.pu
         switch (loadType)
         {
             case NONE:
-                // NONE and PULL_DOWN pass the list to b(), while PULL_UP appends it with a(). An
+                // NONE and PULL_DOWN replace the rows, while PULL_UP appends them. An
                 // empty pull-up only shows a toast.
-                adapter.b(entities);
-                a(true);
+                adapter.replaceAll(entities);
+                setListShown(true);
                 break;
             case PULL_UP:
                 if (entities.size() > 0)
                 {
-                    adapter.a(entities);
+                    adapter.addAll(entities);
                 } else
                 {
                     Toast.makeText(this.getActivity(), "没有更多了", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case PULL_DOWN:
-                adapter.b(entities);
+                adapter.replaceAll(entities);
                 break;
         }
         // The refresh indicator is finished on every path, errors included.
-        refreshView.j();
+        refreshView.onRefreshComplete();
     }
 
     public void onLoadError(VolleyError error)
     {
         Logger.withTag(this.getClass().getSimpleName(), 0).error(error, "VolleyError");
         Toast.makeText(this.getActivity(), "网络链接失败", Toast.LENGTH_SHORT).show();
-        refreshView.j();
+        refreshView.onRefreshComplete();
     }
 
     /**
@@ -158,7 +154,7 @@ public abstract class PullListFragment<T extends Entity> extends com.handmark.pu
         return result;
     }
 
-    public abstract void convertItem(com.b.a.a_2 holder, T entity);
+    public abstract void convertItem(BaseAdapterHelper holder, T entity);
 
     public abstract void requestData(PageLoader loadType, int page);
 

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.GridView;
 
-import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
 
 /**
  * Replaces the plain grid view of the parent layout with a pull-to-refresh view.
  *
  * @param <T>
  */
-abstract class RefreshGridFragment<T extends g<? extends AbsListView>> extends GridFragment {
+abstract class RefreshGridFragment<T extends PullToRefreshAdapterViewBase<? extends AbsListView>> extends GridFragment {
 
 	private T refreshView;
 
@@ -35,6 +35,8 @@ abstract class RefreshGridFragment<T extends g<? extends AbsListView>> extends G
 		refreshView = createRefreshView(inflater, savedInstanceState);
 
 		parent.addView(refreshView, index, defaultGridView.getLayoutParams());
+		// The refreshable grid takes over the id, so GridFragment finds it as its grid.
+		refreshView.getRefreshableView().setId(2131689483);
 
 		return root;
 	}

@@ -22,6 +22,6 @@ class DialogConfirmListener implements DialogInterface.OnClickListener {
 		        "养车家", 
 		        "SA接单神器!", 
 		        "YCJ"+System.currentTimeMillis()+".apk");
-		downloader.start();
+		downloader.startDownload();
 	}
 }
