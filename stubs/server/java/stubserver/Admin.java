@@ -187,7 +187,7 @@ class Admin {
                     .collect(Collectors.toList());
             series.add(obj("DATE", Data.fmt(day, "MM-dd"), "COUNT", one.size(), "AMOUNT", Data.money(sum(one))));
         }
-        return ok("DAY", r.optInt("DAY", 0), "ORDER_COUNT", paid.size(), "PRICE_COUNT", Data.money(sum(paid)),
+        return ok("DAY", r.optInt("DAY", 0), "TOTAL_COUNT", paid.size(), "TOTAL_AMOUNT", Data.money(sum(paid)),
                 "RESULT_DATA", series);
     }
 }

@@ -78,7 +78,7 @@ class Orders {
                 "EXP_ID", o.expId, "EXP_COMP_NAME", exp == null ? "" : exp.name, "EXP_NO", o.expNo,
                 "EXP_STATUS", exp == null ? "" : "已发货",
                 "EXP_URL", exp == null ? "" : d.base + "/CARHOME/express.jsp?ORDER_ID=" + o.id,
-                "DETAIL_LIST", o.items.stream().map(i -> obj("DETAIL_NAME", i.name, "QUANTITY", String.valueOf(i.qty),
+                "DETAIL_LIST", o.items.stream().map(i -> obj("DETAIL_NAME", i.name, "QUANTITY", i.qty,
                         "AMOUNT", i.price)).collect(Collectors.toList()));
     }
 
@@ -284,7 +284,7 @@ class Orders {
                 .collect(Collectors.toList()));
     }
 
-    /** Urges an order; a second reminder within an hour is refused (REMINDER_FLAG 0). */
+    /** Urges an order; a second reminder within an hour is refused with 15. */
     private JsonObject remind(Req r) {
         r.user();
         Data.Order o = d.order(r.i("SERVICEORDER_ID"));
@@ -293,7 +293,7 @@ class Orders {
         }
         long now = System.currentTimeMillis();
         if (now - o.lastRemind < Data.HOUR) {
-            return ok("REMINDER_FLAG", 0, "NUM", o.num);
+            throw new Fail(15, "请1小时后再试");
         }
         o.num++;
         o.lastRemind = now;

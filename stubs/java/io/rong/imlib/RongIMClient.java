@@ -29,7 +29,6 @@ public class RongIMClient {
     private ConnectionStatusListener connectionStatusListener;
     private OnReceiveMessageListener receiveMessageListener;
     private String currentUserId;
-    private int nextMessageId = 1;
 
     public static RongIMClient getInstance() {
         return instance;
@@ -131,10 +130,6 @@ public class RongIMClient {
         return conversation;
     }
 
-    public synchronized Conversation getConversation(Conversation.ConversationType type, String targetId) {
-        return userConversations().get(key(type, targetId));
-    }
-
     /**
      * The user's conversations, the latest active first.
      */
@@ -175,7 +170,7 @@ public class RongIMClient {
     public Message insertMessage(Conversation.ConversationType type, String targetId, String senderUserId, MessageContent content) {
         Message message;
         synchronized (this) {
-            message = new Message(nextMessageId++, type, targetId, senderUserId, content, System.currentTimeMillis());
+            message = new Message(type, targetId, senderUserId, content, System.currentTimeMillis());
             getOrCreateConversation(type, targetId, null).setLatestMessage(message);
             String listKey = currentUserId + "/" + key(type, targetId);
             List<Message> list = messages.get(listKey);

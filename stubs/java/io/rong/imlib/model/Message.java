@@ -3,7 +3,6 @@ package io.rong.imlib.model;
 
 public class Message {
 
-    private final int messageId;
     private final Conversation.ConversationType conversationType;
     private final String targetId;
     private final String senderUserId;
@@ -11,18 +10,13 @@ public class Message {
     private final long sentTime;
     private String extra;
 
-    public Message(int messageId, Conversation.ConversationType conversationType, String targetId,
-                   String senderUserId, MessageContent content, long sentTime) {
-        this.messageId = messageId;
+    public Message(Conversation.ConversationType conversationType, String targetId, String senderUserId,
+                   MessageContent content, long sentTime) {
         this.conversationType = conversationType;
         this.targetId = targetId;
         this.senderUserId = senderUserId;
         this.content = content;
         this.sentTime = sentTime;
-    }
-
-    public int getMessageId() {
-        return messageId;
     }
 
     public Conversation.ConversationType getConversationType() {

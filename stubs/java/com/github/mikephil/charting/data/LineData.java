@@ -20,14 +20,6 @@ public class LineData {
         return dataSets;
     }
 
-    public LineDataSet getDataSetByIndex(int index) {
-        return dataSets.get(index);
-    }
-
-    public int getDataSetCount() {
-        return dataSets.size();
-    }
-
     public int getEntryCount() {
         int count = 0;
         for (LineDataSet set : dataSets) {

@@ -23,10 +23,6 @@ public class LineDataSet {
         return values.size();
     }
 
-    public Entry getEntryForIndex(int index) {
-        return values.get(index);
-    }
-
     public String getLabel() {
         return label;
     }
