@@ -3,7 +3,7 @@ package com.shop.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.t;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.qz.ycj.R;
 import com.qz.ycj.api.CarHomeApiClient;
-import com.qz.ycj.bean.CustomerCarBean;
+import com.qz.ycj.bean.CustomerDetailBean.CustomerCarBean;
 import com.qz.ycj.bean.CustomerDetailBean;
 
 import java.util.List;
@@ -140,7 +140,7 @@ public class AddNewOrderActivity extends BaseActivity implements View.OnClickLis
 				remark,
 				mileage,
 				new AddNewOrderResponseListener(this),
-				new SubmitOrderErrorListener(this)
+				new AddNewOrderErrorListener2(this)
 		);
 
 	}
@@ -152,8 +152,8 @@ public class AddNewOrderActivity extends BaseActivity implements View.OnClickLis
 			for (int i = 0; i < customerCars.size(); i++) {
 				carNumbers[i] = customerCars.get(i).getCarNumber();
 			}
-			t builder = new t(this);
-			builder.a(carNumbers, selectedCarIndex, new CarSelectDialogListener(this, customerCars)).c();
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setSingleChoiceItems(carNumbers, selectedCarIndex, new CarSelectDialogListener(this, customerCars)).show();
 		}
 	}
 

@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 
 import com.android.volley.Response;
 
-import lib.photo.view.widget.PhotoImageView;
+import uk.co.senab.photoview.PhotoView;
 
 class AlbumImageResponseListener
     implements Response.Listener
 {
 
-    AlbumImageResponseListener(AlbumPagerAdapter albumpageradapter, PhotoImageView d)
+    AlbumImageResponseListener(AlbumPagerAdapter albumpageradapter, PhotoView d)
     {
         super();
         adapter = albumpageradapter;
@@ -29,5 +29,5 @@ class AlbumImageResponseListener
     }
 
     final AlbumPagerAdapter adapter;
-    final PhotoImageView imageView;
+    final PhotoView imageView;
 }

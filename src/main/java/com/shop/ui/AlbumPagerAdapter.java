@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.android.volley.toolbox.ImageRequest;
 import com.qz.ycj.api.RequestManager;
 
-import lib.photo.view.widget.PhotoImageView;
+import uk.co.senab.photoview.PhotoView;
 
 class AlbumPagerAdapter extends PagerAdapter
 {
@@ -33,7 +33,7 @@ class AlbumPagerAdapter extends PagerAdapter
 
     public View createPage(ViewGroup viewgroup, int i)
     {
-        PhotoImageView d1 = new PhotoImageView(viewgroup.getContext());
+        PhotoView d1 = new PhotoView(viewgroup.getContext());
         ImageRequest imagerequest = new ImageRequest(urls[i], new AlbumImageResponseListener(this, d1), 0, 0, android.graphics.Bitmap.Config.RGB_565, new AlbumImageErrorListener(this));
         RequestManager.getInstance(activity).addToQueue(imagerequest);
         viewgroup.addView(d1, -1, -1);

@@ -3,7 +3,7 @@ package com.shop.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.az;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.qz.ycj.R;
@@ -38,9 +38,9 @@ public class CarHistoryOrderActivity extends BaseActivity {
 	@Override protected void initData(Bundle savedInstanceState) {
 		String carNumber = getIntent().getStringExtra("intent_extra_car_number");
 		historyFragment = CarOrderFragment.newInstance(carNumber);
-		az transaction = e().a();
-		transaction.b(R.id.ui_car_history_order_fragment_container, historyFragment);
-		transaction.b();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.replace(R.id.ui_car_history_order_fragment_container, historyFragment);
+		transaction.commit();
 
 	}
 

@@ -21,7 +21,7 @@ class CarModelItemClickListener
     {
         CarModelBean carmodelbean = activity.modelAdapter.getModel(i);
         Intent intent = new Intent();
-        intent.putExtra("carmodelbean", carmodelbean);
+        intent.putExtra("carmodelbean", (android.os.Parcelable) carmodelbean);
         activity.setResult(-1, intent);
         activity.finish();
     }

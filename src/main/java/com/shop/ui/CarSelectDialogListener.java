@@ -2,7 +2,7 @@ package com.shop.ui;
 
 import android.content.DialogInterface;
 
-import com.qz.ycj.bean.CustomerCarBean;
+import com.qz.ycj.bean.CustomerDetailBean.CustomerCarBean;
 
 import java.util.List;
 

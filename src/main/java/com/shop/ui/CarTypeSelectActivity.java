@@ -99,7 +99,7 @@ public class CarTypeSelectActivity extends BaseActivity {
 		loadCarSets();  //加载车系
 	}
 
-	private void loadModels(CarSetBean mCarSet) {
+	void loadModels(CarSetBean mCarSet) {
 		String setID = mCarSet.getID();
 		CarHomeApiClient.getInstance(this).getCarModels(setID,
 				new CarSetListener(this, mCarSet),
@@ -112,7 +112,7 @@ public class CarTypeSelectActivity extends BaseActivity {
 	 * Shows the spinner and hides the model list until CarSetResponseListener or its error
 	 * listener handles the result.
 	 */
-	private void loadSeries(CarBrandBean mCarBrand) {
+	void loadSeries(CarBrandBean mCarBrand) {
 		modelLoadingView.setVisibility(View.VISIBLE); //显示加载进度条
 		modelListView.setVisibility(View.GONE);
 

@@ -2,7 +2,7 @@ package com.shop.ui;
 
 import java.util.ArrayList;
 
-class ChartValueFormatter implements com.github.mikephil.charting.e.d {
+class ChartValueFormatter implements com.github.mikephil.charting.formatter.IAxisValueFormatter {
     private final StatisticsActivity activity;
     private final ArrayList entries;
 
@@ -12,8 +12,8 @@ class ChartValueFormatter implements com.github.mikephil.charting.e.d {
     }
 
     @Override
-    public String a(float value, com.github.mikephil.charting.c.a_2 axis) {
+    public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
         int index = (int) value;
-        return "" + ((com.github.mikephil.charting.d.j) entries.get(index)).h();
+        return "" + ((com.github.mikephil.charting.data.Entry) entries.get(index)).getY();
     }
 }

@@ -129,7 +129,7 @@ public class CommodDetailActivity extends BaseActivity implements View.OnClickLi
 		);
 	}
 
-	private void showDetail(CommodDetailBean commodDetail) {
+	void showDetail(CommodDetailBean commodDetail) {
 		// getDetailPrice must be an integer string; a decimal price throws NumberFormatException.
 		// For example, price "30" with quantity 2 gives 60.
 		String desc = String.format(getString(R.string.commod_order_total_fee), Integer.parseInt(commodDetail.getDetailPrice()) * quantity);

@@ -4,14 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.volley.Response.ErrorListener;
-import com.android.volley.Response.Listener;
-import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.qz.ycj.R;
@@ -19,8 +15,6 @@ import com.qz.ycj.api.CarHomeApiClient;
 import com.qz.ycj.api.RequestManager;
 import com.qz.ycj.api.UserSession;
 import com.qz.ycj.bean.SaDetailBean;
-
-import java.util.Map;
 
 /**
  * Shows one consultant's details. For users of category 3 it exposes an admin panel whose single
@@ -70,14 +64,7 @@ public class ConsultantDetailActivity extends BaseActivity {
 		statusView = (TextView) findViewById(R.id.tv_status);
 
 		remarkView = (TextView) findViewById(R.id.remark);
-		remarkView.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				EditConsultantRemarkActivity.start(ConsultantDetailActivity.this,
-						remarkView.getText().toString());
-			}
-		});
+		remarkView.setOnClickListener(new ConsultantRemarkClickListener(this));
 
 		actionButton = (Button) findViewById(R.id.btn_action);
 
@@ -91,27 +78,10 @@ public class ConsultantDetailActivity extends BaseActivity {
 
 	@Override
 	protected void initData(Bundle savedInstanceState) {
+		// Every view and listener that reads detail is set in initViews, after the response
+		// arrives, so a tap before loading has nothing to act on.
 		CarHomeApiClient.getInstance(this).getSaDetail(consultantId,
-				new Listener<SaDetailBean>() {
-
-					@Override
-					public void onResponse(SaDetailBean response) {
-
-						detail = response;
-						// Every view and listener that reads detail is set here, after the
-						// response arrives, so a tap before loading has nothing to act on.
-						initViews();
-					}
-
-				}, new ErrorListener() {
-
-					@Override
-					public void onErrorResponse(VolleyError error) {
-						ErrorMessagePrompter prompter = new ErrorMessagePrompter(
-								ConsultantDetailActivity.this);
-						prompter.setError(error);
-					}
-				});
+				new ConsultantDetailResponseListener(this), new ConsultantDetailErrorListener(this));
 	}
 
 	/**
@@ -124,16 +94,7 @@ public class ConsultantDetailActivity extends BaseActivity {
 		certificatePhoto.setImageUrl(detail.getCertificatesPhoto(), imageLoader);
 
 		// 跳转到查看证件照片的页面
-		certificatePhoto.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View view) {
-
-				ViewCertificatePhotoActivity.start(ConsultantDetailActivity.this,
-						detail.getCertificatesPhoto());
-
-			}
-		});
+		certificatePhoto.setOnClickListener(new ConsultantCertificateClickListener(this));
 
 		userNameView.setText(detail.getUserName());
 		shopNameView.setText(detail.getShopName());
@@ -154,14 +115,7 @@ public class ConsultantDetailActivity extends BaseActivity {
 		/**
 		 * 底部按钮确认审核 停用账号 启用账号 点击事件
 		 */
-		this.actionButton.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				// The same tag is passed to hideLoading in both callbacks of updateStatus, so the
-				// two must match.
-				showLoading("updateStatus");
-				updateStatus();
-			}
-		});
+		this.actionButton.setOnClickListener(new ConsultantDetailClickListener(this));
 
 	}
 
@@ -179,28 +133,7 @@ public class ConsultantDetailActivity extends BaseActivity {
 			status = 1;
 		}
 		CarHomeApiClient.getInstance(this).setSaUptoDown(consultantId, status,
-				new Listener<Map<String, Object>>() {
-
-					@Override
-					public void onResponse(Map<String, Object> response) {
-						ConsultantDetailActivity.this.hideLoading("updateStatus");
-						// Unboxing throws if the response has no "success" entry. The screen
-						// closes only on true and stays open on false.
-						boolean success = (Boolean) response.get("success");
-						if (success) {
-							finish();
-						}
-					}
-
-				}, new ErrorListener() {
-
-					@Override
-					public void onErrorResponse(VolleyError error) {
-						ConsultantDetailActivity.this.hideLoading("updateStatus");
-
-						new ErrorMessagePrompter(ConsultantDetailActivity.this).setError(error);
-					}
-				});
+				new ConsultantStatusResponseListener(this), new ConsultantStatusErrorListener(this));
 	}
 
 	@Override

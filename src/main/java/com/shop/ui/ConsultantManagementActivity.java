@@ -68,7 +68,7 @@ public class ConsultantManagementActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                QueryShopActivity.start(ConsultantManagementActivity.this);
+                ScreenShopActivity.start(ConsultantManagementActivity.this, 102, selectedShop);
             }
         });
 

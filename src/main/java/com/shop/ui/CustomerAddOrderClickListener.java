@@ -19,7 +19,7 @@ class CustomerAddOrderClickListener implements View.OnClickListener {
 			// The key strings must match those the target activity reads.
 			intent.putExtra("intent_extra_client_user_id", activity.carUserId);
 			// The bean must be Serializable or Parcelable to go into an extra.
-			intent.putExtra("intent_extra_customer_detail_bean", activity.customerDetail);
+			intent.putExtra("intent_extra_customer_detail_bean", (android.os.Parcelable) activity.customerDetail);
 			activity.startActivity(intent);
 		}
 	}

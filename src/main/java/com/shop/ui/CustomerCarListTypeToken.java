@@ -1,7 +1,7 @@
 package com.shop.ui;
 
 import com.google.gson.reflect.TypeToken;
-import com.qz.ycj.bean.CustomerCarBean;
+import com.qz.ycj.bean.CustomerDetailBean.CustomerCarBean;
 
 import java.util.List;
 

@@ -11,9 +11,6 @@ import android.view.View.OnClickListener;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.android.volley.Response.ErrorListener;
-import com.android.volley.Response.Listener;
-import com.android.volley.VolleyError;
 import com.qz.ycj.R;
 import com.qz.ycj.api.CarHomeApiClient;
 import com.qz.ycj.api.Gender;
@@ -80,7 +77,7 @@ public class CustomerDetailActivity extends BaseActivity {
 				// customerDetail is null until findCustomerInfo responds, so tapping here before
 				// then throws.
 				EditCustomerInfoActivity.start(CustomerDetailActivity.this,
-						customerDetail.getCustomerId(), customerDetail.getNickName(),
+						customerDetail.getCustomerInfoId(), customerDetail.getNickName(),
 						customerDetail.getSex(), customerDetail.getRemark());
 			}
 		});
@@ -126,9 +123,8 @@ public class CustomerDetailActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View v) {
-				// 将客户手机号传递给购车单创建页面
-				CreateOrderActivity.start(CustomerDetailActivity.this,
-						customerDetail.getPhone());
+				// 将客户信息传递给新建订单页面
+				new CustomerAddOrderClickListener(CustomerDetailActivity.this).onClick(v);
 			}
 		});
 	}
@@ -139,23 +135,7 @@ public class CustomerDetailActivity extends BaseActivity {
 		this.carUserId = (int) getIntent().getIntExtra("intent_extra_car_user_id", -1);
 		this.customerInfoId = (int) getIntent().getIntExtra("intent_extra_customer_info_id", -1);
 		CarHomeApiClient.getInstance(this).findCustomerInfo(carUserId, customerInfoId,
-				new Listener<CustomerDetailBean>() {
-
-					@Override
-					public void onResponse(CustomerDetailBean response) {
-						customerDetail = response;
-						bindCustomer(customerDetail);
-					}
-
-				}, new ErrorListener() {
-
-					@Override
-					public void onErrorResponse(VolleyError error) {
-						ErrorMessagePrompter prompter = new ErrorMessagePrompter(
-								CustomerDetailActivity.this);
-						prompter.setError(error);
-					}
-				});
+				new CustomerDetailResponseListener(this), new CustomerDetailErrorListener(this));
 
 	}
 
@@ -164,7 +144,7 @@ public class CustomerDetailActivity extends BaseActivity {
 	 * 
 	 * @param customer
 	 */
-	private void bindCustomer(CustomerDetailBean customer) {
+	void bindCustomer(CustomerDetailBean customer) {
 
 		this.nickNameView.setText(customer.getNickName());
 
@@ -174,7 +154,7 @@ public class CustomerDetailActivity extends BaseActivity {
 		this.phoneView.setText(customer.getPhone());
 		// carsFragment must be declared in the layout at R.id.car_list_content, because
 		// findFragmentById would otherwise give null.
-		carsFragment.setCarList(customer.getCarList());
+		carsFragment.setCars(customer.getCarList());
 
 		if (TextUtils.isEmpty(customer.getRemark())) {
 			remarkView.setText("");

@@ -10,11 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.Response.ErrorListener;
-import com.android.volley.Response.Listener;
-import com.android.volley.VolleyError;
 import com.qz.ycj.R;
-import com.qz.ycj.api.CarHomeApiClient;
 import com.qz.ycj.api.Gender;
 
 /**
@@ -141,53 +137,6 @@ public class EditCustomerInfoActivity extends BaseActivity {
 	/**
 	 * 保存修改的客户信息(包括姓名、性别、备注) 回传数据到车主信息页面
 	 */
-	OnClickListener saveClickListener = new OnClickListener() {
-
-		@Override
-		public void onClick(View v) {
-			// 验证输入
-			boolean valid = validateInput();
-			if (!valid) {
-				return;
-			}
-
-			// 保存
-			showLoading("update_customer_info");
-
-			CarHomeApiClient.getInstance(EditCustomerInfoActivity.this)
-					.saveCustomer(customerId, customerNameInput, sex, remarkInput,
-							new Listener<Object>() {
-
-								@Override
-								public void onResponse(Object response) {
-									// The tag matches the one given to showLoading so that the
-									// right indicator is cleared.
-									hideLoading("update_customer_info");
-
-									// 回传修改信息数据
-									Intent intent = new Intent();
-									intent.putExtra("intent_extra_custom_id", customerId);
-									intent.putExtra("intent_extra_custom_name", customerNameInput);
-									// The sex value is returned as an int and read back with
-									// getIntExtra by the caller.
-									intent.putExtra("intent_extra_custom_sex", sex.getValue());
-									intent.putExtra("intent_extra_custom_remark", remarkInput);
-									setResult(RESULT_OK, intent);
-
-									EditCustomerInfoActivity.this.finish();
-								}
-
-							}, new ErrorListener() {
-
-								@Override
-								public void onErrorResponse(VolleyError error) {
-									hideLoading("update_customer_info");
-									ErrorMessagePrompter prompter = new ErrorMessagePrompter(
-											EditCustomerInfoActivity.this);
-									prompter.setError(error);
-								}
-							});
-		}
-	};
+	OnClickListener saveClickListener = new UpdateCustomerClickListener(this);
 
 }

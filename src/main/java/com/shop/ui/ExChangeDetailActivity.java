@@ -80,41 +80,17 @@ public class ExChangeDetailActivity extends BaseActivity {
 	protected void initData(Bundle savedInstanceState) {
 		setTitle(R.string.text_title_exchange_detail);
 		int orderId = getIntent().getIntExtra("intent_extra_order_id", -1);
-		this.callButton.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-
-				showCallDialog();
-			}
-
-		});
+		this.callButton.setOnClickListener(new ExChangeDetailClickListener(this));
 		showLoading("exchange_detail");
 		CarHomeApiClient.getInstance(this).findServUserOrder(orderId,
-				new Listener<ExChangeDetailBean>() {
-
-					@Override
-					public void onResponse(ExChangeDetailBean response) {
-						hideLoading("exchange_detail");
-						ExChangeDetailActivity.this.bindDetail(response);
-
-					}
-
-				}, new ErrorListener() {
-
-					@Override
-					public void onErrorResponse(VolleyError error) {
-						hideLoading("exchange_detail");
-						new ErrorMessagePrompter(ExChangeDetailActivity.this).setError(error);
-					}
-				});
+				new ExChangeDetailResponseListener(this), new ExChangeDetailErrorListener(this));
 	}
 
 	/**
 	 * Fills the exchange order screen from the response. The styled spans start at index 6 of each
 	 * formatted string, so the text before the value is expected to be six characters long.
 	 */
-	private void bindDetail(ExChangeDetailBean exChangeDetail) {
+	void bindDetail(ExChangeDetailBean exChangeDetail) {
 		// img
 		ImageLoader imageLoader = RequestManager.getInstance(this).getImageLoader();
 		this.detailPhotoView.setImageUrl(exChangeDetail.getDetailPhoto(), imageLoader);
@@ -204,19 +180,10 @@ public class ExChangeDetailActivity extends BaseActivity {
 		AlertDialogFragment alertDialog = AlertDialogFragment.newInstance(this);
 
 		// The positive button is labeled "取消" and only dismisses; "确定" is on the negative button
-		// and does nothing.
+		// and dials the service number.
 		alertDialog.setMessage(getString(R.string.customer_call_message))
-				.setPositiveButton("取消", new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface dialog, int which) {
-
-						dialog.dismiss();
-					}
-				})
-				.setNegativeButton("确定", new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface dialog, int which) {
-
-					}
-				});
+				.setPositiveButton("取消", new CancelDialogListener(this))
+				.setNegativeButton("确定", new CallPhoneDialogListener(this));
 
 		alertDialog.show(getSupportFragmentManager(), "call_customer_dialog");
 	}

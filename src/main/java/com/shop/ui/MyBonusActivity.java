@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.qz.ycj.R;
-import com.qz.ycj.ui.fragment.OnBonusLoadedListener;
+import com.qz.ycj.ui.fragment.OnFragmentBonusListener;
 
 /**
- * Shows the bonus balance. Nothing is loaded here; the text arrives through setBonusText from the
- * OnBonusLoadedListener callback.
+ * Shows the bonus balance. Nothing is loaded here; the text arrives through onCountPrice from the
+ * OnFragmentBonusListener callback.
  */
-public class MyBonusActivity extends BaseActivity implements OnBonusLoadedListener {
+public class MyBonusActivity extends BaseActivity implements OnFragmentBonusListener {
 
     static void start(Activity activity) {
         Intent intent = new Intent(activity, MyBonusActivity.class);
@@ -44,7 +44,7 @@ public class MyBonusActivity extends BaseActivity implements OnBonusLoadedListen
      * Must not be called before bindContent, since bonusView is still null until then.
      */
     @Override
-    public void setBonusText(String bonus) {
+    public void onCountPrice(String bonus) {
         bonusView.setText(bonus);
     }
 }

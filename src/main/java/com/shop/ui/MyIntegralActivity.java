@@ -3,6 +3,7 @@ package com.shop.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +12,8 @@ import com.qz.ycj.api.CarHomeApiClient;
 import com.qz.ycj.event.OrderEvent;
 import com.qz.ycj.ui.fragment.MyIntegralListFragment;
 import com.qz.ycj.ui.fragment.list.PageLoader;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * 我的积分
@@ -46,7 +49,7 @@ public class MyIntegralActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         // Registers for bus events so onEvent is called; the matching unregister is in onDestroy,
         // and leaving it out would keep this destroyed activity referenced.
-        de.a.a.c.a().a(this);
+        EventBus.getDefault().register(this);
         loadIntegral();
     }
 
@@ -63,7 +66,7 @@ public class MyIntegralActivity extends BaseActivity {
     public void onEvent(OrderEvent event) {
         switch (event.getType()) {
         case EXCHANGE_SUCC:
-            android.support.v4.b.x fragment = e().a(R.id.exchange_list);
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.exchange_list);
             if (fragment != null) {
                 loadIntegral();
                 MyIntegralListFragment listFragment = (MyIntegralListFragment) fragment;
@@ -78,7 +81,7 @@ public class MyIntegralActivity extends BaseActivity {
     protected void onDestroy() {
         // Unregistered before super.onDestroy so no event is delivered while the activity is being
         // torn down.
-        de.a.a.c.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

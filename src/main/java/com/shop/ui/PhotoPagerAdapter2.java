@@ -6,9 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
+
+import uk.co.senab.photoview.PhotoView;
 
 /**
  * Pager of image URLs shown in zoomable views.
@@ -47,10 +49,10 @@ class PhotoPagerAdapter2 extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         // Each page is a fresh view; destroyItem removes it from the container again.
-        a.a.a.a.d photoView = new a.a.a.a.d(container.getContext());
+        PhotoView photoView = new PhotoView(container.getContext());
 
         String imageUrl = items.get(position);
-        f_2.b(context).a(imageUrl).b().a(photoView);
+        Glide.with(context).load(imageUrl).fitCenter().into(photoView);
 
         // The returned view is the page key, which isViewFromObject compares by identity.
         container.addView(photoView, FrameLayout.LayoutParams.MATCH_PARENT,

@@ -11,7 +11,7 @@ import com.qz.ycj.log.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import de.a.a.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Handles the reply to the exchange order submission.
@@ -43,7 +43,7 @@ class ReceiptAddressSubmitResponseListener implements Response.Listener<JSONObje
                     break;
                 case 1:
                     // The exchange-success event is posted before leaving this screen.
-                    c.a().c(new OrderEvent(OrderEventType.EXCHANGE_SUCC));
+                    EventBus.getDefault().post(new OrderEvent(OrderEventType.EXCHANGE_SUCC));
 
                     Logger.tag(ReceiptAddressActivity.TAG, 0).d("兑换成功!");
                     Toast.makeText(receiptAddressActivity.activity, "兑换成功", Toast.LENGTH_LONG).show();

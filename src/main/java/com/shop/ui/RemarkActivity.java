@@ -41,7 +41,7 @@ public class RemarkActivity extends BaseActivity {
 
     }
 
-    private void resetPassword(int servUserId, String remark) {
+    void submitRemark(int servUserId, String remark) {
         showLoading("forgetpwd");
         CarHomeApiClient.getInstance(this).updateRemark(
                 servUserId,

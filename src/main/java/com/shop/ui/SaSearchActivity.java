@@ -3,7 +3,7 @@ package com.shop.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.az;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.qz.ycj.R;
@@ -28,17 +28,17 @@ public class SaSearchActivity extends BaseActivity {
     protected void bindContent(View contentView) {
         setTitle(R.string.mall_title_order_query);
         keywords = getIntent().getStringExtra("intent_extera_likestr");
-        az ft = getSupportFragmentManager().a();
-        SearchFragment2 searchFragment = (getSupportFragmentManager().a("tag_sa_search_fragment") == null)
-                ? null : (SearchFragment2) getSupportFragmentManager().a("tag_sa_search_fragment");
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        SearchFragment2 searchFragment = (getSupportFragmentManager().findFragmentByTag("tag_sa_search_fragment") == null)
+                ? null : (SearchFragment2) getSupportFragmentManager().findFragmentByTag("tag_sa_search_fragment");
 
         if (searchFragment == null) {
-            ft.a(R.id.layout_search, SearchFragment2.newInstance(keywords), "tag_sa_search_fragment");
+            ft.add(R.id.layout_search, SearchFragment2.newInstance(keywords), "tag_sa_search_fragment");
         } else {
-            ft.c(searchFragment);
+            ft.show(searchFragment);
         }
 
-        ft.b();
+        ft.commit();
     }
 
     @Override

@@ -123,7 +123,7 @@ public class ProfileTest extends AppTestBase {
         dialogButton(setting, "update_version_dialog", AlertDialog.BUTTON_POSITIVE);
         DownloadManager downloads = (DownloadManager) setting.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
-        assertTrue(shadowOf(downloads).getRequest(1).getUri().toString().endsWith("1.1.0.apk"));
+        assertTrue(shadowOf(shadowOf(downloads).getRequest(1)).getUri().toString().endsWith("1.1.0.apk"));
     }
 
     @Test

@@ -43,8 +43,8 @@ public class StartTest extends AppTestBase {
     @Test
     public void introDotsFollowPagesAndLastPageOpensLogin() {
         IntroActivity intro = launch(IntroActivity.class);
-        ViewPager pager = intro.findViewById(R.id.view_pager);
-        ViewGroup dots = intro.findViewById(R.id.layoutDot);
+        ViewPager pager = (ViewPager) intro.findViewById(R.id.view_pager);
+        ViewGroup dots = (ViewGroup) intro.findViewById(R.id.layoutDot);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(3, dots.getChildCount());
         pager.setCurrentItem(1);
@@ -64,7 +64,7 @@ public class StartTest extends AppTestBase {
 
         // the role popup switches the label and the category sent
         LoginActivity login = launch(LoginActivity.class);
-        TextView type = login.findViewById(R.id.loginTypeView);
+        TextView type = (TextView) login.findViewById(R.id.loginTypeView);
         type.performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         popup.findViewById(R.id.groupRoleView).performClick();
@@ -107,7 +107,7 @@ public class StartTest extends AppTestBase {
         LoginActivity login = launch(LoginActivity.class);
         login.findViewById(R.id.registerView).performClick();
         assertEquals(RegisterActivity.class.getName(), nextStarted().getComponent().getClassName());
-        TextView forget = login.findViewById(R.id.forgetPwdView);
+        TextView forget = (TextView) login.findViewById(R.id.forgetPwdView);
         Spanned text = (Spanned) forget.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(forget);
         assertEquals(ForgetPwdActivity.class.getName(), nextStarted().getComponent().getClassName());

@@ -90,6 +90,24 @@ public class CustomerDetailBean extends Entity implements Parcelable {
         private String mileage;
         @SerializedName("CARDETAIL")
         private String carDetail;
+        @SerializedName("CAR_BRANDNAME")
+        private String carBrandName;
+        @SerializedName("ISOBDCAR")
+        private String isObdCar;
+        @SerializedName("CAR_ID")
+        private String carId;
+
+        public String getCarBrandName() {
+            return carBrandName;
+        }
+
+        public String getIsObdCar() {
+            return isObdCar;
+        }
+
+        public String getCarId() {
+            return carId;
+        }
 
         public String getCarDetail() {
             return carDetail;
@@ -121,7 +139,7 @@ public class CustomerDetailBean extends Entity implements Parcelable {
         }
 
         /**
-         * Write order: carNumber, mileage, carDetail. The Parcel constructor below reads in the
+         * Write order: carNumber, mileage, carDetail, carBrandName, isObdCar, carId. The Parcel constructor below reads in the
          * same order.
          */
         @Override
@@ -129,6 +147,9 @@ public class CustomerDetailBean extends Entity implements Parcelable {
             dest.writeString(this.carNumber);
             dest.writeString(this.mileage);
             dest.writeString(this.carDetail);
+            dest.writeString(this.carBrandName);
+            dest.writeString(this.isObdCar);
+            dest.writeString(this.carId);
         }
 
         public CustomerCarBean() {
@@ -138,6 +159,9 @@ public class CustomerDetailBean extends Entity implements Parcelable {
             this.carNumber = in.readString();
             this.mileage = in.readString();
             this.carDetail = in.readString();
+            this.carBrandName = in.readString();
+            this.isObdCar = in.readString();
+            this.carId = in.readString();
         }
 
         public static final Parcelable.Creator<CustomerCarBean> CREATOR = new Parcelable.Creator<CustomerCarBean>() {

@@ -27,6 +27,8 @@ public class ConsultantListFragment extends PagedListFragment<SaBean> {
 
     private String keyword = "";
 
+    private String compId = "";
+
     public ConsultantListFragment() {
     }
 
@@ -51,20 +53,31 @@ public class ConsultantListFragment extends PagedListFragment<SaBean> {
      * Changing the keyword drops the rows already shown and reloads from the first page, so
      * results from the old and new keywords never mix.
      */
-    public void setKeyword(String keyword) {
+    public void filterByName(String keyword) {
         this.keyword = keyword;
         getAdapter().clear();
-        // PULL_UP is passed together with getFirstPage(), so this load always starts again at the
-        // first page.
+        // PULL_UP is passed together with getFirstPage(), and the page count restarts with it, so
+        // this load always starts again at the first page.
+        currentPage = getFirstPage();
+        requestData(PagedLoadType.PULL_UP, getFirstPage());
+    }
+
+    /**
+     * Same as filterByName, for the shop; an empty compId shows the consultants of all shops.
+     */
+    public void filterByCompId(String compId) {
+        this.compId = compId;
+        getAdapter().clear();
+        currentPage = getFirstPage();
         requestData(PagedLoadType.PULL_UP, getFirstPage());
     }
 
     @Override
     public void requestData(PagedLoadType loadType, int page) {
         getListView().setDividerHeight(1);
-        // Each request sends the current keyword; an empty string is sent until setKeyword is
-        // called.
-        CarHomeApiClient.getInstance(getActivity()).getConsultantList(page, keyword,
+        // Each request sends the current keyword and shop; empty strings are sent until
+        // filterByName / filterByCompId are called.
+        CarHomeApiClient.getInstance(getActivity()).getConsultantList(page, keyword, compId,
                 new ConsultantListResponseListener(this, loadType), new ConsultantListErrorListener(this));
     }
 

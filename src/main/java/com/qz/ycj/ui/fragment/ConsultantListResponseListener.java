@@ -55,7 +55,7 @@ class ConsultantListResponseListener implements Response.Listener<JSONObject> {
                     // receive it.
                     EventBus.getDefault().post(new ConsultantCountEvent(i));
                     // The list is read from ARRSA rather than RESULT_DATA.
-                    List list = new Gson().fromJson(data, new ConsultantListTypeToken(this).getType());
+                    List list = new Gson().fromJson(data, new ServiceListTypeToken(this).getType());
                     fragment.onLoadResult(helper, list);
                     break;
                 }

@@ -69,7 +69,7 @@ public class CustomerListFragment extends PullListFragment<CustomerInfoBean> {
                 .setOnClickListener(R.id.customer_content, new CustomerContentClickListener(this,item)) ;
     }
 
-    private CustomerInfoBean selectedCustomer;
+    CustomerInfoBean selectedCustomer;
 
     /**
      * Cursor paging: the next page starts after the last item's customerInfoId, or 0 when the list

@@ -23,6 +23,6 @@ class ExamineClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // The position is later used to remove this row once the server confirms the review.
-        fragment.examine(holder.getPosition(), bean.getServUserId());
+        fragment.changeSaStatus(holder.getPosition(), bean.getServUserId());
     }
 }

@@ -16,6 +16,6 @@ class IntegralMallErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        fragment.onGridLoadError(error);
+        fragment.onLoadError(error);
     }
 }

@@ -47,11 +47,11 @@ class IntegralMallResponseListener implements Response.Listener<JSONObject> {
 
                     // Stored on the fragment before the list is handed over, so items bound during
                     // onGridLoadResult can read it.
-                    fragment.imgUrl = response.getString("IMG_URL");
+                    fragment.imageBaseUrl = response.getString("IMG_URL");
 
                     String rawData = response.getString("RESULT_DATA");
                     List<CommodBean> commodList = new Gson().fromJson(rawData, new CommodListTypeToken(this).getType());
-                    fragment.onGridLoadResult(pagingHelper, commodList);
+                    fragment.onLoadResult(pagingHelper, commodList);
                     break;
                 case 16: // user login on other mobile
                     Logger.tag(IntegralMallFragment.TAG, 0).d("user login on other mobile , please re-login!");
