@@ -8,6 +8,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.qz.ycj.R;
+import com.qz.ycj.api.RequestManager;
 
 public class SimpleWebViewActivity extends BaseActivity{
 
@@ -53,7 +54,7 @@ public class SimpleWebViewActivity extends BaseActivity{
         titleResId = getIntent().getIntExtra("intent_extra_title", -1);
         url = getIntent().getStringExtra("intent_extra_url");
         setTitle(titleResId);
-        webView.loadUrl(url);
+        webView.loadUrl(RequestManager.serverUrl(url));
         webView.setOnLongClickListener(new WebViewLongClickListener(this));
         webView.setWebViewClient(new UrlOverrideWebViewClient(this));
     }

@@ -205,6 +205,7 @@ public class MerchantOrdersTest extends AppTestBase {
         assertTrue(waitFor(() -> query.findViewById(R.id.search_edit) != null));
         EditText edit = (EditText) query.findViewById(R.id.search_edit);
         edit.requestFocus();
+        shadowOf(query).setCurrentFocus(edit); // Robolectric's activity keeps its own focus record
         edit.setText(keyword);
         query.findViewById(R.id.search_submit).performClick();
         SearchResultActivity result = launch(SearchResultActivity.class, nextStarted());

@@ -86,12 +86,13 @@ public class ReminderTest extends AppTestBase {
         ReminderTabOneFragment all = tab(ReminderTabOneFragment.class);
         OrderBean first = rows(all).get(0);
         int before = first.getNum();
+        // a double tap: the app's own 1.5 s throttle stops the second one
         clickInRow(all, 0, R.id.ll_remind);
+        clickInRow(all, 0, R.id.ll_remind);
+        assertEquals(TOO_OFTEN, ShadowToast.getTextOfLatestToast());
         assertEquals("亲，恭喜您催单成功！", dialogMessage());
         assertEquals(before + 1, all.getAdapter().getItem(0).getNum());
 
-        clickInRow(all, 0, R.id.ll_remind);
-        assertEquals(TOO_OFTEN, ShadowToast.getTextOfLatestToast());
         // past the app's own 1.5 s throttle the server refuses a repeat within its hour
         setField(all, "lastClickTime", 0L);
         clickInRow(all, 0, R.id.ll_remind);

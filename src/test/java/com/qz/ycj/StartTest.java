@@ -58,8 +58,8 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void loginByRoleSavesSessionAndOpensMainScreen() {
-        assertEquals(MainActivity.class.getName(), signIn("sa01", "123456", 1).getComponent().getClassName());
-        assertEquals("sa01", UserSession.getUser().getLogName());
+        assertEquals(MainActivity.class.getName(), signIn("sa1", "123456", 1).getComponent().getClassName());
+        assertEquals("sa1", UserSession.getUser().getLogName());
         assertEquals(UserSession.getUser().getUserId(), prefs().getInt("USER_ID", -1));
 
         // the role popup switches the label and the category sent
@@ -74,19 +74,19 @@ public class StartTest extends AppTestBase {
         popup.findViewById(R.id.platformRoleView).performClick();
         assertEquals("平台登录", type.getText().toString());
 
-        assertEquals(NewMainActivity.class.getName(), signIn("group01", "123456", 2).getComponent().getClassName());
+        assertEquals(NewMainActivity.class.getName(), signIn("group", "123456", 2).getComponent().getClassName());
         assertEquals("全部门店", UserSession.getUser().getShopArr().get(0).getShopName());
         assertEquals(UserSession.getUser().getCompIds(), UserSession.getUser().getSelnewShop().getCompId());
-        assertEquals(NewMainActivity.class.getName(), signIn("admin01", "123456", 3).getComponent().getClassName());
+        assertEquals(NewMainActivity.class.getName(), signIn("admin", "123456", 3).getComponent().getClassName());
     }
 
     @Test
     public void loginErrorsStayOnLogin() {
-        assertEquals("用户名或密码错误", failedLogin("sa01", "wrong-pwd"));
+        assertEquals("用户名或密码错误", failedLogin("sa1", "wrong-pwd"));
         assertEquals("用户名错误!", failedLogin("s", "123456"));
-        assertEquals("密码错误!", failedLogin("sa01", ""));
+        assertEquals("密码错误!", failedLogin("sa1", ""));
         System.setProperty("ycj.server", "http://127.0.0.1:1");
-        assertEquals("网络链接失败", failedLogin("sa01", "123456"));
+        assertEquals("网络链接失败", failedLogin("sa1", "123456"));
     }
 
     /** A login as a merchant that answers with a toast; no screen opens. */
@@ -115,16 +115,16 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void autoLoginOpensScreenByCategory() throws Exception {
-        signIn("sa01", "123456", 1);
+        signIn("sa1", "123456", 1);
         assertEquals(MainActivity.class.getName(), restart().getComponent().getClassName());
-        signIn("admin01", "123456", 3);
+        signIn("admin", "123456", 3);
         assertEquals(NewMainActivity.class.getName(), restart().getComponent().getClassName());
     }
 
     @Test
     public void autoLoginFailuresAndSignedOutUserLandOnLogin() throws Exception {
-        signIn("sa01", "123456", 1);
-        signIn("sa01", "123456", 1); // the stored key is replaced on the server by a newer login...
+        signIn("sa1", "123456", 1);
+        signIn("sa1", "123456", 1); // the stored key is replaced on the server by a newer login...
         prefs().edit().putString("LICENSE_KEY", "stale").commit(); // ...so a stale key answers 16
         assertEquals(LoginActivity.class.getName(), restart().getComponent().getClassName());
         prefs().edit().putString("PASSWORD", "wrong-pwd").commit(); // 2
@@ -132,7 +132,7 @@ public class StartTest extends AppTestBase {
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         prefs().edit().remove("LOG_NAME").commit(); // 15
         assertEquals(LoginActivity.class.getName(), restart().getComponent().getClassName());
-        signIn("sa01", "123456", 1);
+        signIn("sa1", "123456", 1);
         prefs().edit().putBoolean("isSignOut", true).commit();
         assertEquals(LoginActivity.class.getName(), restart().getComponent().getClassName());
     }

@@ -120,7 +120,7 @@ public class RequestManager {
 	 * The URL with its scheme, host and port replaced by the system property ycj.server (e.g.
 	 * "http://127.0.0.1:34567") when that is set; path and query are kept.
 	 */
-	static String serverUrl(String url) {
+	public static String serverUrl(String url) {
 		String server = System.getProperty("ycj.server");
 		return server == null ? url : url.replaceFirst("^[a-zA-Z]+://[^/]+", server);
 	}
