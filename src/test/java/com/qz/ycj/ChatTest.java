@@ -40,7 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 
 /** IM: group chats from the contact picker, members, transfer, the chat tab. */
 public class ChatTest extends AppTestBase {
@@ -96,7 +96,7 @@ public class ChatTest extends AppTestBase {
     /** The intent the activity started for a result. */
     private static Intent forResult(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
-        ShadowApplication.getInstance().clearNextStartedActivities();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return intent;
     }
 

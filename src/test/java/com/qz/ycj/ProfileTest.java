@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
@@ -47,7 +48,7 @@ public class ProfileTest extends AppTestBase {
         edit.findViewById(R.id.ctv_stealthStatus).performClick();
         File photo = File.createTempFile("head", ".jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         edit.onPhotoSelected(photo.getAbsolutePath());
         edit.findViewById(R.id.header_first_button).performClick();
@@ -123,7 +124,8 @@ public class ProfileTest extends AppTestBase {
         dialogButton(setting, "update_version_dialog", AlertDialog.BUTTON_POSITIVE);
         DownloadManager downloads = (DownloadManager) setting.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
-        assertTrue(shadowOf(shadowOf(downloads).getRequest(1)).getUri().toString().endsWith("1.1.0.apk"));
+        long id = setting.getSharedPreferences("ycj_pref", Context.MODE_PRIVATE).getLong("ycj_download", -1);
+        assertTrue(shadowOf(shadowOf(downloads).getRequest(id)).getUri().toString().endsWith("1.1.0.apk"));
     }
 
     @Test
@@ -148,6 +150,7 @@ public class ProfileTest extends AppTestBase {
     }
 
     private static void dialogButton(FragmentActivity activity, String tag, int which) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
         ((AlertDialog) dialog.getDialog()).getButton(which).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -93,7 +93,7 @@ public class QrTest extends AppTestBase {
 
     /** Taps the title bar scan button and types the code into the scanner the app opened. */
     private CaptureActivity capture(MainActivity main, String code) {
-        main.findViewById(R.id.header_first_button).performClick();
+        main.findViewById(R.id.fl_container).findViewById(R.id.header_first_button).performClick();
         scanner = nextStarted();
         CaptureActivity capture = launch(CaptureActivity.class, scanner);
         ViewGroup form = (ViewGroup) ((ViewGroup) capture.findViewById(android.R.id.content)).getChildAt(0);

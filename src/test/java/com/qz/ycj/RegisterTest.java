@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.app.Dialog;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
@@ -67,17 +68,17 @@ public class RegisterTest extends AppTestBase {
         assertTrue(waitFor(() -> register.getSupportFragmentManager().findFragmentByTag("chooseFaceIconDialog") != null));
         File photo = File.createTempFile("card", ".jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         register.onPhotoSelected(photo.getAbsolutePath());
 
         register.findViewById(R.id.btn_submit).performClick();
-        assertTrue(waitFor(() -> server.userId(NEW_PHONE) > 0));
+        assertTrue(ShadowToast.getTextOfLatestToast(), waitFor(() -> server.userId(NEW_PHONE) > 0));
         assertEquals(0, server.userStatus(server.userId(NEW_PHONE)));
         assertTrue(waitFor(() -> register.getSupportFragmentManager().findFragmentByTag("submit_succ_dialog") != null));
         Dialog done = ((DialogFragment) register.getSupportFragmentManager().findFragmentByTag("submit_succ_dialog")).getDialog();
         ((AlertDialog) done).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(register.isFinishing());
+        assertTrue(waitFor(register::isFinishing));
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.shop.ui.WaitServicesActivity;
 
 import org.junit.Test;
 
+import java.util.Calendar;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -99,30 +100,27 @@ public class SaOrderListsTest extends AppTestBase {
             String tag = tags[i];
             waitFor(() -> manage.getChildFragmentManager().findFragmentByTag(tag) != null);
             Set<Integer> shown = rows(manage.getChildFragmentManager().findFragmentByTag(tag));
-            Set<Integer> all = expected(i + 1);
             if (i == 1) {
-                // 待服务 lists the in-shop orders (IS_HOME 0); the home visits are WaitServicesActivity's
-                assertTrue(all.containsAll(shown));
-                assertFalse(shown.isEmpty());
-            } else {
-                assertEquals(all, shown);
+                // 待服务 lists the in-shop orders (IS_HOME 0), WaitServicesActivity the home visits
+                WaitServicesActivity home = launch(WaitServicesActivity.class);
+                Set<Integer> homeRows = rows(hosted(home, R.id.id_fragment_wait_services));
+                assertFalse(homeRows.removeAll(shown));
+                shown.addAll(homeRows);
             }
+            assertEquals(expected(i + 1), shown);
         }
     }
 
     @Test
-    public void historyMonthAndHomeServiceScreensListTheirOrders() {
+    public void monthScreenListsThisMonthsFinishedOrders() {
         signInSa("sa1");
-        FinishedOrdersActivity finished = launch(FinishedOrdersActivity.class);
-        assertEquals(expected(4), rows(hosted(finished, R.id.id_fragment_finished_orders)));
-
         OrdersOfMonthActivity month = launch(OrdersOfMonthActivity.class);
         Set<Integer> monthRows = rows(hosted(month, R.id.id_fragment_orders_of_month));
-        assertTrue(expected(4).containsAll(monthRows));
-
-        WaitServicesActivity home = launch(WaitServicesActivity.class);
-        Set<Integer> homeRows = rows(hosted(home, R.id.id_fragment_wait_services));
-        assertTrue(expected(2).containsAll(homeRows));
+        Calendar start = Calendar.getInstance();
+        start.set(start.get(Calendar.YEAR), start.get(Calendar.MONTH), 1, 0, 0, 0);
+        Set<Integer> expected = expected(4);
+        expected.removeIf(id -> Long.parseLong(server.orderField(id, "CREATE_TIME")) < start.getTimeInMillis());
+        assertEquals(expected, monthRows);
     }
 
     @Test
@@ -130,7 +128,7 @@ public class SaOrderListsTest extends AppTestBase {
         signInSa("sa1");
         FinishedOrdersActivity finished = launch(FinishedOrdersActivity.class);
         Fragment list = hosted(finished, R.id.id_fragment_finished_orders);
-        rows(list);
+        assertEquals(expected(4), rows(list));
         int goods = 0, service = 0;
         for (int id : expected(4)) {
             String cls = server.orderField(id, "FIRST_CLASS");

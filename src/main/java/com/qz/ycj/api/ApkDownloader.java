@@ -55,11 +55,11 @@ public class ApkDownloader
     request
         .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
     request.setVisibleInDownloadsUi(false);
-    File storageDir = Environment.getExternalStoragePublicDirectory("YCJDownLoad");
+    File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
     if(!storageDir.exists()||!storageDir.isDirectory()){
       storageDir.mkdirs();
     }
-    request.setDestinationInExternalPublicDir("YCJDownLoad", fileName);
+    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
     String mimeString = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
         MimeTypeMap.getFileExtensionFromUrl(downloadUrl));
     request.setMimeType(mimeString);

@@ -30,7 +30,7 @@ class DownloadCompleteReceiver extends BroadcastReceiver
         SharedPrefsUtil.removeKey(context, "ycj_download");
         context.unregisterReceiver(owner.receiver);
         String path = new StringBuilder(Environment.getExternalStorageDirectory().getAbsolutePath()).append(File.separator)
-            .append("YCJDownLoad").append(File.separator).append(owner.fileName).toString();
+            .append(Environment.DIRECTORY_DOWNLOADS).append(File.separator).append(owner.fileName).toString();
         ApkDownloader.installApk(context, path);
     }
   }
