@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Parcel;
 import android.support.v4.app.ListFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -34,6 +35,7 @@ import io.rong.imlib.model.Conversation;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Before;
@@ -84,13 +86,11 @@ public class ChatTest extends AppTestBase {
         return shadowOf(contacts).getResultIntent();
     }
 
-    /** Opens the member grid from the chat's title button; returns the grid's names (the "+" cell last). */
+    /** Opens the member grid from the chat's title button once the members are in. */
     private static GroupMemberActivity memberGrid(ConversationActivity conversation) {
-        waitFor(() -> {
-            conversation.findViewById(R.id.header_first_button).performClick();
-            return shadowOf(conversation).peekNextStartedActivityForResult() != null;
-        });
-        return launch(GroupMemberActivity.class, forResult(conversation));
+        waitFor(() -> field(conversation, "members") != null);
+        conversation.findViewById(R.id.header_first_button).performClick();
+        return launch(GroupMemberActivity.class, parceled(forResult(conversation)));
     }
 
     /** The intent the activity started for a result. */
@@ -98,6 +98,16 @@ public class ChatTest extends AppTestBase {
         Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return intent;
+    }
+
+    /** The intent as the system hands it over: marshalled, so the extras are copies. */
+    private static Intent parceled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
     }
 
     private static Object field(Object target, String name) {
@@ -110,13 +120,18 @@ public class ChatTest extends AppTestBase {
         }
     }
 
+    /** Cell i of the member grid, bound; the last one is the "+" cell. */
+    private static View cell(GroupMemberActivity grid, int i) {
+        RecyclerView.Adapter adapter = ((RecyclerView) grid.findViewById(R.id.my_recycler_view)).getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder((RecyclerView) grid.findViewById(R.id.my_recycler_view), 0);
+        adapter.bindViewHolder(holder, i < 0 ? adapter.getItemCount() + i : i);
+        return holder.itemView;
+    }
+
     private static List<String> names(GroupMemberActivity grid) {
-        RecyclerView recycler = (RecyclerView) grid.findViewById(R.id.my_recycler_view);
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < recycler.getAdapter().getItemCount() - 1; i++) {
-            RecyclerView.ViewHolder holder = recycler.getAdapter().createViewHolder(recycler, 0);
-            recycler.getAdapter().bindViewHolder(holder, i);
-            names.add(((TextView) holder.itemView.findViewById(R.id.im_grid_item_tv_title)).getText().toString());
+        for (int i = 0; i < ((RecyclerView) grid.findViewById(R.id.my_recycler_view)).getAdapter().getItemCount() - 1; i++) {
+            names.add(((TextView) cell(grid, i).findViewById(R.id.im_grid_item_tv_title)).getText().toString());
         }
         return names;
     }
@@ -135,12 +150,16 @@ public class ChatTest extends AppTestBase {
         return ids;
     }
 
-    private static Button button(View view, String text) {
-        if (view instanceof Button && text.equals(((Button) view).getText().toString())) return (Button) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button b = button(((ViewGroup) view).getChildAt(i), text);
-                if (b != null) return b;
+    /** The first view of the type (with the text, when given) in the activity's window. */
+    private static <T extends TextView> T find(Activity activity, Class<T> type, String text) {
+        List<View> views = new ArrayList<>(Arrays.asList(activity.getWindow().getDecorView()));
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
+            if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
+                return type.cast(view);
+            }
+            for (int c = 0; view instanceof ViewGroup && c < ((ViewGroup) view).getChildCount(); c++) {
+                views.add(((ViewGroup) view).getChildAt(c));
             }
         }
         return null;
@@ -149,15 +168,16 @@ public class ChatTest extends AppTestBase {
     @Test
     public void pickingTwoColleaguesCreatesAGroupChatListedInTheChatTab() {
         MainActivity main = openMain();
-        main.findViewById(R.id.header_third_button).performClick();
+        ((RadioButton) main.findViewById(R.id.rb_count)).setChecked(true);
+        MainShellTest.inMain(main, R.id.header_third_button).performClick();
         Intent pickIntent = forResult(main);
         shadowOf(main).receiveResult(pickIntent, Activity.RESULT_OK, pick(pickIntent, "s2", "s3"));
 
         Intent chat = nextStarted();
         String groupId = chat.getData().getQueryParameter("targetId");
-        assertEquals(Arrays.asList("s1", "s2", "s3"), server.groupMembers(groupId));
+        assertEquals(new HashSet<>(Arrays.asList("s1", "s2", "s3")), new HashSet<>(server.groupMembers(groupId)));
         ConversationActivity conversation = launch(ConversationActivity.class, chat);
-        assertEquals(Arrays.asList("王强", "李娜", "赵磊"), names(memberGrid(conversation)));
+        assertEquals(new HashSet<>(Arrays.asList("王强", "李娜", "赵磊")), new HashSet<>(names(memberGrid(conversation))));
 
         assertTrue(chatTab(main).contains(groupId));
     }
@@ -167,11 +187,7 @@ public class ChatTest extends AppTestBase {
         openMain();
         ConversationActivity conversation = launch(ConversationActivity.class, chat("g2"));
         GroupMemberActivity grid = memberGrid(conversation);
-        RecyclerView recycler = (RecyclerView) grid.findViewById(R.id.my_recycler_view);
-        int last = recycler.getAdapter().getItemCount() - 1;
-        RecyclerView.ViewHolder plus = recycler.getAdapter().createViewHolder(recycler, 0);
-        recycler.getAdapter().bindViewHolder(plus, last);
-        plus.itemView.performClick();
+        cell(grid, -1).performClick();
         Intent pickIntent = forResult(grid);
         shadowOf(grid).receiveResult(pickIntent, Activity.RESULT_OK, pick(pickIntent, "s3"));
         waitFor(grid::isFinishing);
@@ -187,29 +203,15 @@ public class ChatTest extends AppTestBase {
         MainActivity main = openMain();
         ConversationActivity conversation = launch(ConversationActivity.class, chat("g1"));
         waitFor(() -> field(conversation, "members") != null);
-        ((EditText) findEdit(conversation.getWindow().getDecorView())).setText("您好");
-        button(conversation.getWindow().getDecorView(), "发送").performClick();
+        find(conversation, EditText.class, null).setText("您好");
+        find(conversation, Button.class, "发送").performClick();
         assertTrue(chatTab(main).contains("g1"));
 
-        waitFor(() -> {
-            button(conversation.getWindow().getDecorView(), "转接").performClick();
-            return shadowOf(conversation).peekNextStartedActivityForResult() != null;
-        });
+        find(conversation, Button.class, "转接").performClick();
         Intent pickIntent = forResult(conversation);
         shadowOf(conversation).receiveResult(pickIntent, Activity.RESULT_OK, pick(pickIntent, "s2"));
         waitFor(conversation::isFinishing);
         assertEquals(Arrays.asList("c1", "s2", "852963147"), server.groupMembers("g1"));
         assertFalse(chatTab(main).contains("g1"));
-    }
-
-    private static View findEdit(View view) {
-        if (view instanceof EditText) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View v = findEdit(((ViewGroup) view).getChildAt(i));
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 }

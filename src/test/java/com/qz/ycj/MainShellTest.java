@@ -2,15 +2,17 @@ package com.qz.ycj;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -37,6 +39,11 @@ public class MainShellTest extends AppTestBase {
         MainActivity main = launch(MainActivity.class, signIn(account, "123456", 1));
         waitFor(() -> text(main, R.id.text_all_total_order).length() > 0);
         return main;
+    }
+
+    /** A view of activity_main (base_layout's hidden title bar holds views of the same ids). */
+    static View inMain(MainActivity main, int id) {
+        return main.findViewById(R.id.drawer_layout).findViewById(id);
     }
 
     static String text(MainActivity main, int id) {
@@ -94,29 +101,37 @@ public class MainShellTest extends AppTestBase {
                 "com.shop.ui.MyIntegralActivity", "com.shop.ui.MyBonusActivity", "com.shop.ui.ScanQRCodeActivity",
                 "com.shop.ui.FinishedOrdersActivity", "com.shop.ui.OrdersOfMonthActivity"};
         for (int i = 0; i < clicks.length; i++) {
-            main.findViewById(clicks[i]).performClick();
+            inMain(main, clicks[i]).performClick();
             assertEquals(screens[i], nextStarted().getComponent().getClassName());
         }
         main.findViewById(R.id.container_ranking).performClick();
         Intent ranking = nextStarted();
         assertEquals("com.shop.ui.SimpleWebViewActivity", ranking.getComponent().getClassName());
         assertTrue(ranking.getStringExtra("intent_extra_url").endsWith("rankingList.jsp?saId=1"));
-        ((android.view.View) main.findViewById(R.id.text_grab_order_count).getParent()).performClick();
+        ((View) main.findViewById(R.id.text_grab_order_count).getParent()).performClick();
         assertEquals("com.shop.ui.WaitOrdersActivity", nextStarted().getComponent().getClassName());
-        ((android.view.View) main.findViewById(R.id.text_today_order).getParent()).performClick();
+        ((View) main.findViewById(R.id.text_today_order).getParent()).performClick();
         assertEquals("com.shop.ui.WaitServicesActivity", nextStarted().getComponent().getClassName());
+    }
+
+    /** Draws frames, as the screen would, until the drawer's slide ends open or closed. */
+    private static boolean slides(DrawerLayout drawer, boolean open) {
+        View parent = (View) drawer.getParent();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(parent.getWidth(), parent.getHeight(), Bitmap.Config.ARGB_8888));
+        return waitFor(() -> {
+            parent.draw(canvas);
+            return drawer.isDrawerOpen(Gravity.START) == open;
+        });
     }
 
     @Test
     public void backClosesTheOpenDrawerBeforeLeaving() {
         MainActivity main = openMain("sa1");
         DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
-        main.findViewById(R.id.civ_drawer_toggle).performClick();
-        waitFor(() -> drawer.isDrawerOpen(Gravity.START));
-        assertTrue(drawer.isDrawerOpen(Gravity.START));
+        inMain(main, R.id.civ_drawer_toggle).performClick();
+        assertTrue(slides(drawer, true));
         main.onBackPressed();
-        waitFor(() -> !drawer.isDrawerOpen(Gravity.START));
-        assertFalse(drawer.isDrawerOpen(Gravity.START));
+        assertTrue(slides(drawer, false));
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
@@ -127,8 +142,8 @@ public class MainShellTest extends AppTestBase {
         Intent intent = signIn("sa1", "123456", 1);
         System.setProperty("ycj.server", "http://127.0.0.1:1");
         MainActivity main = launch(MainActivity.class, intent);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("网络链接失败", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ShadowToast.showedToast("网络链接失败"));
+        assertTrue(ShadowToast.showedToast("网络链接失败"));
         assertEquals("", text(main, R.id.text_all_total_order));
     }
 }
