@@ -78,12 +78,12 @@ class Admin {
                         && (Data.grabbable(o) || Data.inService(o))).size());
     }
 
-    /** Active and disabled SAs of the caller's shops (optionally one COMP_ID), LIKESTR on name or phone. */
+    /** The SAs of the caller's shops (optionally one COMP_ID), LIKESTR on name or phone. */
     private JsonObject saList(Req r) {
         Data.User u = r.user();
         List<String> shops = r.has("COMP_ID") ? List.of(r.s("COMP_ID")) : Data.shopsOf(u);
         String like = r.opt("LIKESTR", "");
-        List<Data.User> list = d.sas(shops).stream().filter(x -> x.status != 0)
+        List<Data.User> list = d.sas(shops).stream()
                 .filter(x -> x.name.contains(like) || x.phone.contains(like)).collect(Collectors.toList());
         return ok("ARRSA", Data.page(list, x -> -x.id, 0, r.optInt("PAGE_NO", 1)).stream() // oldest first
                         .map(x -> obj("SERVICEUSER_ID", x.id, "USER_NAME", x.name, "PHONE", x.phone,

@@ -1113,6 +1113,11 @@ public class CarHomeApiClient {
 
 	public void getConsultantList(int pageNo, String likeStr,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
+		getConsultantList(pageNo, likeStr, "", listener, errorListener);
+	}
+
+	public void getConsultantList(int pageNo, String likeStr, String compId,
+			Listener<JSONObject> listener, ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
 		try {
 			params.put("USER_ID", UserSession.getUser().getUserId());
@@ -1121,6 +1126,9 @@ public class CarHomeApiClient {
 			params.put("PAGE_NO", pageNo);
 			if (!TextUtils.isEmpty(likeStr)) {
 				params.put("LIKESTR",likeStr);
+			}
+			if (!TextUtils.isEmpty(compId)) {
+				params.put("COMP_ID", compId);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -77,7 +77,7 @@ public class ConsultantListFragment extends PagedListFragment<SaBean> {
         getListView().setDividerHeight(1);
         // Each request sends the current keyword and shop; empty strings are sent until
         // filterByName / filterByCompId are called.
-        CarHomeApiClient.getInstance(getActivity()).getConsultantList(page, keyword,
+        CarHomeApiClient.getInstance(getActivity()).getConsultantList(page, keyword, compId,
                 new ConsultantListResponseListener(this, loadType), new ConsultantListErrorListener(this));
     }
 
