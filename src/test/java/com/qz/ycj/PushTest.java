@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.qz.ycj.api.UserSession;
 import com.qz.ycj.event.OrderEvent;
 import com.qz.ycj.event.OrderEventType;
 import com.shop.ui.MainActivity;
@@ -81,6 +82,15 @@ public class PushTest extends AppTestBase {
         broadcast(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"key\":1000}");
         broadcast(JPushInterface.ACTION_NOTIFICATION_OPENED, "broken");
         assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void mainScreenSetsUserIdAsPushAlias() {
+        JPushInterface.setAliasAndTags(app(), "none", null, null);
+        signIn("sa1", "123456", 1);
+        launch(MainActivity.class);
+        String uid = "" + UserSession.getUser().getUserId();
+        assertTrue(waitFor(() -> uid.equals(JPushInterface.getAlias())));
     }
 
     private static void broadcast(String action, String extras) {

@@ -73,11 +73,15 @@ public class StartTest extends AppTestBase {
         type.performClick();
         popup.findViewById(R.id.platformRoleView).performClick();
         assertEquals("平台登录", type.getText().toString());
+        // a platform user signs in with the popup's category through the login button
+        ((TextView) login.findViewById(R.id.account_edit)).setText("admin");
+        ((TextView) login.findViewById(R.id.new_pwd_edit)).setText("123456");
+        button(login.findViewById(R.id.fl_container)).performClick();
+        assertEquals(NewMainActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         assertEquals(NewMainActivity.class.getName(), signIn("group", "123456", 2).getComponent().getClassName());
         assertEquals("全部门店", UserSession.getUser().getShopArr().get(0).getShopName());
         assertEquals(UserSession.getUser().getCompIds(), UserSession.getUser().getSelnewShop().getCompId());
-        assertEquals(NewMainActivity.class.getName(), signIn("admin", "123456", 3).getComponent().getClassName());
     }
 
     @Test
