@@ -3,8 +3,12 @@ package com.qz.ycj;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.qz.ycj.api.CarHomeApiClient;
 import com.qz.ycj.api.RequestManager;
@@ -18,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -86,12 +91,49 @@ public abstract class AppTestBase {
 
     /** Signs in through LoginActivity as a user of the given category; returns the intent of the screen it opens. */
     protected static Intent signIn(String account, String password, int category) {
+        submitLogin(account, password, category);
+        return nextStarted();
+    }
+
+    /** Fills LoginActivity's form for a user of the given category and submits it; returns the login screen. */
+    protected static LoginActivity submitLogin(String account, String password, int category) {
         LoginActivity login = launch(LoginActivity.class);
         ((EditText) login.findViewById(R.id.account_edit)).setText(account);
         ((EditText) login.findViewById(R.id.new_pwd_edit)).setText(password);
         setField(login, "userType", category);
         login.doLogin(new View(login));
-        return nextStarted();
+        return login;
+    }
+
+    /** The text of the activity's TextView with the given id. */
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the view with the given id and presses the positive button of the dialog the click opens. */
+    protected static void confirm(Activity activity, int id) {
+        Object before = ShadowDialog.getLatestDialog();
+        activity.findViewById(id).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The activity's first fragment of the given type; fails when none is shown. */
+    protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    static Object getField(Object target, String name) {
+        try {
+            Field field = target.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static void setField(Object target, String name, Object value) {

@@ -88,7 +88,7 @@ public class ChatTest extends AppTestBase {
 
     /** Opens the member grid from the chat's title button once the members are in. */
     private static GroupMemberActivity memberGrid(ConversationActivity conversation) {
-        waitFor(() -> field(conversation, "members") != null);
+        waitFor(() -> getField(conversation, "members") != null);
         conversation.findViewById(R.id.header_first_button).performClick();
         return launch(GroupMemberActivity.class, parceled(forResult(conversation)));
     }
@@ -108,16 +108,6 @@ public class ChatTest extends AppTestBase {
         Intent copy = Intent.CREATOR.createFromParcel(parcel);
         parcel.recycle();
         return copy;
-    }
-
-    private static Object field(Object target, String name) {
-        try {
-            java.lang.reflect.Field field = target.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(target);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Cell i of the member grid, bound; the last one is the "+" cell. */
@@ -202,7 +192,7 @@ public class ChatTest extends AppTestBase {
     public void transferHandsTheCustomerToTheChosenSaAndDropsTheChat() {
         MainActivity main = openMain();
         ConversationActivity conversation = launch(ConversationActivity.class, chat("g1"));
-        waitFor(() -> field(conversation, "members") != null);
+        waitFor(() -> getField(conversation, "members") != null);
         find(conversation, EditText.class, null).setText("您好");
         find(conversation, Button.class, "发送").performClick();
         assertTrue(chatTab(main).contains("g1"));

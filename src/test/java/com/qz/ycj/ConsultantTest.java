@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.qz.ycj.ui.fragment.ConsultantListFragment;
 import com.shop.ui.ConsultantDetailActivity;
@@ -54,10 +53,6 @@ public class ConsultantTest extends AppTestBase {
 
     private boolean namesAre(String expected) {
         return waitFor(() -> expected.equals(names()));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private void pickShop(String search) {

@@ -73,10 +73,6 @@ public class CustomerTest extends AppTestBase {
         return detail;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static ListAdapter cars(FragmentActivity detail) {
         Fragment cars = detail.getSupportFragmentManager().findFragmentById(R.id.car_list_content);
         return ((android.support.v4.app.ListFragment) cars).getListView().getAdapter();

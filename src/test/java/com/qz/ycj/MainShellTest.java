@@ -14,7 +14,6 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.qz.ycj.event.OrderEvent;
 import com.qz.ycj.event.OrderEventType;
@@ -44,10 +43,6 @@ public class MainShellTest extends AppTestBase {
     /** A view of activity_main (base_layout's hidden title bar holds views of the same ids). */
     static View inMain(MainActivity main, int id) {
         return main.findViewById(R.id.drawer_layout).findViewById(id);
-    }
-
-    static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.qz.ycj.event.OrderEvent2;
 import com.qz.ycj.event.OrderEventType2;
@@ -22,9 +20,7 @@ import com.shop.ui.MerchantOrderDetailActivity;
 import com.shop.ui.WebLogisticsActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,7 +40,7 @@ public class MerchantOrderDetailTest extends AppTestBase {
 
     private MerchantOrderDetailActivity open(String user, int orderId) {
         signIn(user, "123456", "group".equals(user) ? 2 : 3);
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity caller = launch(Activity.class);
         MerchantOrderDetailActivity.start(caller, orderId, server.orderField(orderId, "FIRST_CLASS"),
                 server.orderField(orderId, "COMP_ID"));
         MerchantOrderDetailActivity detail = launch(MerchantOrderDetailActivity.class, nextStarted());
@@ -52,19 +48,8 @@ public class MerchantOrderDetailTest extends AppTestBase {
         return detail;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static boolean shown(Activity activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    private static void confirm(Activity activity, int id) {
-        Object before = ShadowDialog.getLatestDialog();
-        activity.findViewById(id).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
     @Test

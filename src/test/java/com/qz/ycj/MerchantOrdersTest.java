@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,13 +57,6 @@ public class MerchantOrdersTest extends AppTestBase {
         for (NewShop shop : UserSession.getUser().getShopArr()) {
             if (shop.getShopName().equals(shopName)) UserSession.getUser().setSelnewShop(shop);
         }
-    }
-
-    private <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
     /** The rows of a list once its first page has arrived. */

@@ -14,7 +14,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.qz.ycj.api.UserSession;
 import com.shop.ui.LoginActivity;
@@ -36,10 +35,6 @@ public class MerchantShellTest extends AppTestBase {
         main = launch(NewMainActivity.class, next);
     }
 
-    private String text(int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
     private void click(int id) {
         main.findViewById(id).performClick();
     }
@@ -51,18 +46,18 @@ public class MerchantShellTest extends AppTestBase {
     @Test
     public void groupAndPlatformUsersLandOnTheShell() {
         openAs("group", "123456", 2);
-        assertEquals("全部门店", text(R.id.shop_name));
+        assertEquals("全部门店", text(main, R.id.shop_name));
         openAs("admin", "123456", 3);
-        assertEquals("全部门店", text(R.id.shop_name));
+        assertEquals("全部门店", text(main, R.id.shop_name));
     }
 
     @Test
     public void figuresFollowTheRangeAndThePickedShop() {
         openAs("group", "123456", 2);
         // yesterday, both shops: 4 paid orders in the seed
-        assertTrue(waitFor(() -> "4".equals(text(R.id.order_count))));
+        assertTrue(waitFor(() -> "4".equals(text(main, R.id.order_count))));
         click(R.id.last_week_btn);
-        assertTrue(waitFor(() -> Integer.parseInt(text(R.id.order_count)) > 4));
+        assertTrue(waitFor(() -> Integer.parseInt(text(main, R.id.order_count)) > 4));
 
         click(R.id.shop_name);
         Intent pick = nextStarted();
@@ -75,8 +70,8 @@ public class MerchantShellTest extends AppTestBase {
         assertEquals("福田店", UserSession.getUser().getSelnewShop().getShopName());
 
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, null);
-        assertEquals("福田店", text(R.id.shop_name));
-        assertTrue(waitFor(() -> "1".equals(text(R.id.order_count))));
+        assertEquals("福田店", text(main, R.id.shop_name));
+        assertTrue(waitFor(() -> "1".equals(text(main, R.id.order_count))));
     }
 
     @Test
@@ -112,11 +107,7 @@ public class MerchantShellTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(UserSession.getUser().isSignOut());
 
-        LoginActivity login = launch(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.account_edit)).setText("group");
-        ((EditText) login.findViewById(R.id.new_pwd_edit)).setText("123456");
-        setField(login, "userType", 2);
-        login.doLogin(new View(login));
+        submitLogin("group", "123456", 2);
         assertTrue(toastIs("用户名或密码错误"));
         openAs("group", "654321", 2);
     }

@@ -8,13 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.qz.ycj.bean.OrderBean;
 import com.qz.ycj.bean.TimeSplitBean;
@@ -29,8 +27,6 @@ import com.shop.ui.TimeSplitActivity;
 import com.shop.ui.WaitServicesActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -48,23 +44,11 @@ public class OrderDetailTest extends AppTestBase {
     }
 
     private static OrderDetailActivity open(int orderId, String firstClass) {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity caller = launch(Activity.class);
         OrderDetailActivity.start(caller, orderId, firstClass, "101");
         OrderDetailActivity detail = launch(OrderDetailActivity.class, nextStarted());
         assertTrue(waitFor(() -> text(detail, R.id.order_no_text).length() > 0));
         return detail;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Presses the positive button of the dialog the click opens. */
-    private static void confirm(Activity activity, int buttonId) {
-        Object before = ShadowDialog.getLatestDialog();
-        activity.findViewById(buttonId).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
     @Test
@@ -142,7 +126,7 @@ public class OrderDetailTest extends AppTestBase {
         detail.findViewById(R.id.navi_image_button).performClick();
         assertEquals("smsto:" + phone, nextStarted().getDataString());
 
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity caller = launch(Activity.class);
         OrderGoodsDetailActivity.start(caller, 9);
         OrderGoodsDetailActivity goods = launch(OrderGoodsDetailActivity.class, nextStarted());
         assertTrue(waitFor(() -> text(goods, R.id.order_no_text).length() > 0));

@@ -34,10 +34,6 @@ import java.math.BigDecimal;
 /** Issue 13: points balance and records, the points mall, exchanges and the bonus. */
 public class PointsTest extends AppTestBase {
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void type(android.app.Activity activity, int id, String value) {
         ((TextView) activity.findViewById(id)).setText(value);
     }

@@ -90,10 +90,7 @@ public class ProfileTest extends AppTestBase {
         assertTrue(waitFor(change::isFinishing));
         assertEquals("654321", UserSession.getUser().getPassWord());
         assertEquals(MainActivity.class.getName(), signIn("sa1", "654321", 1).getComponent().getClassName());
-        LoginActivity login = launch(LoginActivity.class);
-        ((TextView) login.findViewById(R.id.account_edit)).setText("sa1");
-        ((TextView) login.findViewById(R.id.new_pwd_edit)).setText("123456");
-        login.doLogin(null);
+        submitLogin("sa1", "123456", 1);
         assertTrue(waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast())));
     }
 

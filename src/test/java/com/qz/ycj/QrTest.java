@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lxq.zxingqr.CaptureActivity;
 import com.qz.ycj.api.UserSession;
@@ -100,9 +98,5 @@ public class QrTest extends AppTestBase {
         ((EditText) form.getChildAt(0)).setText(code);
         form.getChildAt(1).performClick();
         return capture;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

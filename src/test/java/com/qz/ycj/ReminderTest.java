@@ -40,10 +40,7 @@ public class ReminderTest extends AppTestBase {
             main.findViewById(R.id.btn_reminder).performClick();
             reminders = launch(ReminderActivity.class, nextStarted());
         }
-        for (Fragment f : reminders.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
+        return fragment(reminders, type);
     }
 
     private static List<OrderBean> rows(PullListFragment<OrderBean> list) {

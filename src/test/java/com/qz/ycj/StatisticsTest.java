@@ -11,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.qz.ycj.bean.RankBean;
@@ -38,7 +37,7 @@ public class StatisticsTest extends AppTestBase {
     }
 
     private boolean totalIs(String text) {
-        return waitFor(() -> text.equals(((TextView) screen.findViewById(R.id.statistics_total)).getText().toString()));
+        return waitFor(() -> text.equals(text(screen, R.id.statistics_total)));
     }
 
     private static List<String> names(ListAdapter adapter) {
@@ -87,7 +86,7 @@ public class StatisticsTest extends AppTestBase {
         shops.getChildAt(0).performClick();
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 
-        assertEquals("福田店", ((TextView) screen.findViewById(R.id.statistics_shop)).getText().toString());
+        assertEquals("福田店", text(screen, R.id.statistics_shop));
         assertTrue(totalIs("4单"));
         assertTrue(top3Is("赵磊 3"));
     }
