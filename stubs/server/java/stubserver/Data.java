@@ -216,6 +216,11 @@ class Data {
 
     // ---- lookups ----
 
+    /** The courier of that id, or null. */
+    Express express(int id) {
+        return expresses.stream().filter(e -> e.id == id).findFirst().orElse(null);
+    }
+
     User user(int id) {
         return users.stream().filter(u -> u.id == id).findFirst().orElseThrow(() -> new StubServer.Fail(0, "用户不存在"));
     }

@@ -65,7 +65,7 @@ class Orders {
     static JsonObject detail(Data d, Data.Order o) {
         Data.Customer c = d.customer(o.customer);
         double price = Data.amount(o), off = Double.parseDouble(o.discount);
-        Data.Express exp = d.expresses.stream().filter(e -> e.id == o.expId).findFirst().orElse(null);
+        Data.Express exp = d.express(o.expId);
         return StubServer.put(row(d, o), "ORDER_STATUS", o.status, "SA_NAME", o.sa > 0 ? d.user(o.sa).name : "",
                 "HOLD_TIME", o.hold, "ARRIVE_TIME", o.arrive, "PRE_DATE", o.preStart > 0
                         ? Data.fmt(o.preStart, "yyyy-MM-dd HH:mm") + "-" + Data.fmt(o.preEnd, "HH:mm") : "",
@@ -265,7 +265,7 @@ class Orders {
         Data.Order o = d.order(r.i("SERVICEORDER_ID"));
         int exp = r.i("EXP_ID");
         String no = r.s("EXP_NO");
-        if (d.expresses.stream().noneMatch(e -> e.id == exp)) {
+        if (d.express(exp) == null) {
             throw new Fail(0, "物流公司不存在");
         }
         o.expId = exp;

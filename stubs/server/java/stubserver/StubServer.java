@@ -205,7 +205,9 @@ public class StubServer {
         } catch (RuntimeException e) {
             answer = status(0, "服务器错误: " + e);
         }
-        lastPosts.put(path, new Object[]{text, now, answer});
+        if (ONCE.contains(path)) {
+            lastPosts.put(path, new Object[]{text, now, answer});
+        }
         return answer;
     }
 

@@ -54,7 +54,7 @@ class Users {
         }
         u.key = UUID.randomUUID().toString().replace("-", "");
         u.lastLogin = System.currentTimeMillis();
-        List<String> shops = u.category == 1 ? List.of(u.shop) : u.shops;
+        List<String> shops = Data.shopsOf(u);
         return ok("USER_ID", u.id, "LOG_NAME", u.logName, "USER_NAME", u.name, "MOBILE_PHONE", u.phone,
                 "COMP_ID", u.shop, "COMP_NAME", d.shopName(u.shop), "COMP_IDS", String.join(",", shops),
                 "COMP_NAMES", shops.stream().map(d::shopName).collect(Collectors.joining(",")),

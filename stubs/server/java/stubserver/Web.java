@@ -71,7 +71,7 @@ class Web {
 
     private static String express(Data d, String orderId) {
         Data.Order o = d.orders.stream().filter(x -> String.valueOf(x.id).equals(orderId)).findFirst().orElse(null);
-        Data.Express e = o == null ? null : d.expresses.stream().filter(x -> x.id == o.expId).findFirst().orElse(null);
+        Data.Express e = o == null ? null : d.express(o.expId);
         if (e == null) {
             return "<p>暂无物流信息</p>";
         }

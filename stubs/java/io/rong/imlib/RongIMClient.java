@@ -151,7 +151,7 @@ public class RongIMClient {
         final boolean removed;
         synchronized (this) {
             removed = userConversations().remove(key(type, targetId)) != null;
-            messages.remove(currentUserId + "/" + key(type, targetId));
+            messages.remove(messageKey(type, targetId));
         }
         if (callback != null) {
             mainHandler.post(new Runnable() {
@@ -172,7 +172,7 @@ public class RongIMClient {
         synchronized (this) {
             message = new Message(type, targetId, senderUserId, content, System.currentTimeMillis());
             getOrCreateConversation(type, targetId, null).setLatestMessage(message);
-            String listKey = currentUserId + "/" + key(type, targetId);
+            String listKey = messageKey(type, targetId);
             List<Message> list = messages.get(listKey);
             if (list == null) {
                 list = new ArrayList<Message>();
@@ -186,11 +186,16 @@ public class RongIMClient {
         return message;
     }
 
+    /** The key of a conversation's message list: per signed-in user. */
+    private String messageKey(Conversation.ConversationType type, String targetId) {
+        return currentUserId + "/" + key(type, targetId);
+    }
+
     /**
      * The conversation's messages, oldest first.
      */
     public synchronized List<Message> getMessages(Conversation.ConversationType type, String targetId) {
-        List<Message> list = messages.get(currentUserId + "/" + key(type, targetId));
+        List<Message> list = messages.get(messageKey(type, targetId));
         return list == null ? new ArrayList<Message>() : new ArrayList<Message>(list);
     }
 

@@ -10,7 +10,7 @@ public class Conversation {
          * The lower-case name used in conversation URIs.
          */
         public String getName() {
-            return name().toLowerCase();
+            return name().toLowerCase(java.util.Locale.ROOT);
         }
 
         public static ConversationType setValue(String name) {
