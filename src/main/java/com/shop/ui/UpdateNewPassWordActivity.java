@@ -44,9 +44,9 @@ public class UpdateNewPassWordActivity extends BaseActivity {
     }
 
     boolean validateInput() {
-        String pwd = newPassWordEdit.getText().toString().trim();
-        String confirm = confirmPassWordEdit.getText().toString().trim();
-        if (TextUtils.isEmpty(pwd)) {
+        String pwd = newPassWordEdit.getText().toString();
+        String confirm = confirmPassWordEdit.getText().toString();
+        if (TextUtils.isEmpty(pwd.trim())) {
             Toast.makeText(this, "请输入新密码", Toast.LENGTH_SHORT).show();
             return false;
         } else if (!pwd.equals(confirm)) {
