@@ -71,10 +71,12 @@ public class Logger {
 
 	private String format(String msg, Object... args) {
 		String text = args == null || args.length == 0 ? msg : String.format(msg, args);
-		StackTraceElement[] trace = new Throwable().getStackTrace();
-		// frame 0 is format, 1 the Logger method, 2 onwards its callers
-		for (int i = 0; i < methodCount && i + 2 < trace.length; i++) {
-			text += "\n\tat " + trace[i + 2];
+		if (methodCount > 0) {
+			StackTraceElement[] trace = new Throwable().getStackTrace();
+			// frame 0 is format, 1 the Logger method, 2 onwards its callers
+			for (int i = 0; i < methodCount && i + 2 < trace.length; i++) {
+				text += "\n\tat " + trace[i + 2];
+			}
 		}
 		return text;
 	}

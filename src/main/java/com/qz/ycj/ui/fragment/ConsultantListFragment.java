@@ -67,9 +67,7 @@ public class ConsultantListFragment extends PagedListFragment<SaBean> {
      */
     public void filterByCompId(String compId) {
         this.compId = compId;
-        getAdapter().clear();
-        currentPage = getFirstPage();
-        requestData(PagedLoadType.PULL_UP, getFirstPage());
+        filterByName(keyword);
     }
 
     @Override
