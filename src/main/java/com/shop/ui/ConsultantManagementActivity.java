@@ -52,6 +52,7 @@ public class ConsultantManagementActivity extends BaseActivity {
         setTitle(R.string.title_consultant_management);
         shopNameView = (TextView) findViewById(R.id.tv_shopName);
         countView = (TextView) findViewById(R.id.tv_count);
+        ((View) countView.getParent()).setOnClickListener(new ConsultantWaitExamineClickListener(this));
 
         // 用户类别为2时隐藏门店选择，为3时显示
         RelativeLayout panel = (RelativeLayout) findViewById(R.id.panel_shop);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -12,23 +13,29 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.qz.ycj.ui.fragment.ConsultantListFragment;
+import com.qz.ycj.ui.fragment.SearchFragment2;
+import com.qz.ycj.ui.fragment.WiatExamineFragment;
 import com.shop.ui.ConsultantDetailActivity;
 import com.shop.ui.ConsultantManagementActivity;
 import com.shop.ui.ConsultantShopPartitionActivity;
 import com.shop.ui.NewMainActivity;
 import com.shop.ui.PhotoPriviewActivit;
 import com.shop.ui.RemarkActivity;
+import com.shop.ui.SaSearchActivity;
 import com.shop.ui.ScreenShopActivity;
+import com.shop.ui.WaitExamineActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 10: consultant (SA) management — list, count, search, shop filter, partition, detail status, remark, certificate. */
+/** Issues 10 and 21: consultant (SA) management — list, count, search, shop filter, partition, pending list, search screen, detail status, remark, certificate. */
 public class ConsultantTest extends AppTestBase {
 
     private ConsultantManagementActivity screen;
@@ -127,6 +134,46 @@ public class ConsultantTest extends AppTestBase {
 
         ConsultantDetailActivity again = launch(ConsultantDetailActivity.class, detail.getIntent());
         assertTrue(waitFor(() -> "已停用".equals(text(again, R.id.tv_status))));
+    }
+
+    @Test
+    public void pendingListApprovesAndTheCountDrops() {
+        open("admin", 3);
+        assertTrue(waitFor(() -> "1条".equals(text(screen, R.id.tv_count))));
+        ((View) screen.findViewById(R.id.tv_count).getParent()).performClick();
+        WaitExamineActivity pending = launch(WaitExamineActivity.class, nextStarted());
+        assertEquals("待审核", text(pending, R.id.header_title));
+        WiatExamineFragment rows = fragment(pending, WiatExamineFragment.class);
+        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1));
+        View row = rows.getAdapter().getView(0, null, rows.getListView());
+        assertEquals("孙丽", ((TextView) row.findViewById(R.id.tv_user_name)).getText().toString());
+
+        row.findViewById(R.id.consultant_container).performClick();
+        ConsultantDetailActivity detail = launch(ConsultantDetailActivity.class, nextStarted());
+        assertTrue(waitFor(() -> "孙丽".equals(text(detail, R.id.tv_userName))));
+
+        row.findViewById(R.id.btn_pass).performClick();
+        assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        android.app.AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("审核成功", shadowOf(done).getMessage().toString());
+        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> rows.getAdapter().getCount() == 0));
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_count).getVisibility());
+        assertEquals(1, server.userStatus(server.userId("13800000006")));
+    }
+
+    @Test
+    public void searchScreenListsByNameOrPhone() {
+        open("admin", 3);
+        SaSearchActivity.start(screen, "王");
+        SearchFragment2 byName = fragment(launch(SaSearchActivity.class, nextStarted()), SearchFragment2.class);
+        assertTrue(waitFor(() -> byName.getAdapter() != null && byName.getAdapter().getCount() == 1));
+        assertEquals("王强", byName.getAdapter().getItem(0).getUserName());
+
+        SaSearchActivity.start(screen, "00000006");
+        SearchFragment2 byPhone = fragment(launch(SaSearchActivity.class, nextStarted()), SearchFragment2.class);
+        assertTrue(waitFor(() -> byPhone.getAdapter() != null && byPhone.getAdapter().getCount() == 1));
+        assertEquals("孙丽", byPhone.getAdapter().getItem(0).getUserName());
     }
 
     @Test
