@@ -67,9 +67,9 @@ public class OrderDetailActivity extends BaseActivity implements OrderDialogList
 	 */
 	View.OnClickListener finishListener = new OrderDetailFirstActionListener(this);
 
-	View.OnClickListener confirmListener = new OrderDetailSecondActionListener(this);
+	View.OnClickListener confirmListener = new OrderDetailRefreshClickListener(this);
 
-	View.OnClickListener cancelListener = new OrderDetailRefreshClickListener(this);
+	View.OnClickListener cancelListener = new OrderDetailSecondActionListener(this);
 
 	/**
 	 * The extra keys here must match the ones initData reads. An id of -1 is the "absent" value,

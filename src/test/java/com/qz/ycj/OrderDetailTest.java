@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.qz.ycj.bean.OrderBean;
 import com.qz.ycj.bean.TimeSplitBean;
@@ -21,12 +24,14 @@ import com.qz.ycj.event.OrderEventType;
 import com.qz.ycj.ui.adapter.ScheduleAdapter;
 import com.qz.ycj.ui.fragment.list.PullListFragment;
 import com.qz.ycj.util.TimeUtils;
+import com.shop.ui.MainActivity;
 import com.shop.ui.OrderDetailActivity;
 import com.shop.ui.OrderGoodsDetailActivity;
 import com.shop.ui.TimeSplitActivity;
 import com.shop.ui.WaitServicesActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -41,6 +46,21 @@ public class OrderDetailTest extends AppTestBase {
 
     public void onEvent(OrderEvent event) {
         events.add(event.getType());
+    }
+
+    private static List<Integer> ids(PullListFragment<?> list) {
+        List<Integer> ids = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) ids.add(((OrderBean) list.getItemAt(i)).getOrderId());
+        return ids;
+    }
+
+    /** Taps the row of the order once the list has loaded; returns the intent the tap starts. */
+    private static Intent openRow(PullListFragment<?> list, int orderId) {
+        assertTrue(waitFor(() -> list.getAdapter() != null && ids(list).contains(orderId)));
+        ListView lv = list.getListView();
+        int pos = ids(list).indexOf(orderId) + lv.getHeaderViewsCount();
+        lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
+        return nextStarted();
     }
 
     private static OrderDetailActivity open(int orderId, String firstClass) {
@@ -74,13 +94,7 @@ public class OrderDetailTest extends AppTestBase {
         WaitServicesActivity home = launch(WaitServicesActivity.class);
         PullListFragment<?> list = (PullListFragment<?>) home.getSupportFragmentManager()
                 .findFragmentById(R.id.id_fragment_wait_services);
-        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0));
-        ListView lv = list.getListView();
-        int pos = -1;
-        for (int i = 0; i < list.getAdapter().getCount(); i++)
-            if (((OrderBean) list.getItemAt(i)).getOrderId() == 7) pos = i + lv.getHeaderViewsCount();
-        lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
-        Intent started = nextStarted();
+        Intent started = openRow(list, 7);
         OrderDetailActivity detail = launch(OrderDetailActivity.class, started);
         assertTrue(waitFor(() -> text(detail, R.id.order_no_text).length() > 0));
 
@@ -91,23 +105,45 @@ public class OrderDetailTest extends AppTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         assertTrue(events.contains(OrderEventType.FINISHED_ORDER));
         shadowOf(home).receiveResult(started, Activity.RESULT_OK, null);
-        for (int i = 0; i < list.getAdapter().getCount(); i++)
-            assertFalse(((OrderBean) list.getItemAt(i)).getOrderId() == 7);
+        assertFalse(ids(list).contains(7));
     }
 
     @Test
-    public void cancelReturnsResult2AndARefusedCancelKeepsTheScreen() {
-        signIn("sa1", "123456", 1);
-        OrderDetailActivity unpaid = open(8, "10002");
-        confirm(unpaid, R.id.confirm_finish_button);
+    public void cancelButtonAsksThenCancelsAndTheUnpaidListDropsTheOrder() {
+        MainActivity main = launch(MainActivity.class, signIn("sa1", "123456", 1));
+        main.findViewById(R.id.rb_services).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("tag_ordermng_fragment") != null);
+        Fragment manage = main.getSupportFragmentManager().findFragmentByTag("tag_ordermng_fragment");
+        manage.getView().findViewById(R.id.rb_tab_1).performClick();
+        waitFor(() -> manage.getChildFragmentManager().findFragmentByTag("tag_od_newpay_fragment") != null);
+        PullListFragment<?> list = (PullListFragment<?>) manage.getChildFragmentManager()
+                .findFragmentByTag("tag_od_newpay_fragment");
+        OrderDetailActivity unpaid = launch(OrderDetailActivity.class, openRow(list, 8));
+        assertTrue(waitFor(() -> text(unpaid, R.id.order_no_text).length() > 0));
+        Button cancel = (Button) unpaid.findViewById(R.id.cancel_order_button);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        assertEquals("取消订单", cancel.getText().toString());
+
+        Object before = ShadowDialog.getLatestDialog();
+        cancel.performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("是否取消订单?", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertFalse(unpaid.isFinishing());
+        assertEquals(1, server.orderStatus(8));
+
+        confirm(unpaid, R.id.cancel_order_button);
         assertTrue(waitFor(unpaid::isFinishing));
         assertEquals(2, shadowOf(unpaid).getResultCode());
         assertEquals(5, server.orderStatus(8));
+        list.onPullDownToRefresh(null);
+        assertTrue(waitFor(() -> !ids(list).contains(8)));
 
         // an SA may not cancel an order in service: the server's message is logged, the screen stays
         OrderDetailActivity inService = open(6, "10001");
         ShadowLog.clear();
-        confirm(inService, R.id.confirm_finish_button);
+        confirm(inService, R.id.cancel_order_button);
         assertTrue(waitFor(() -> ShadowLog.getLogsForTag(OrderDetailActivity.class.getSimpleName()).stream()
                 .anyMatch(l -> l.type == Log.ERROR && l.msg.contains("订单当前状态不能取消"))));
         assertFalse(inService.isFinishing());
