@@ -1,6 +1,10 @@
 // Stand-in for the app's backend (test-side replacement): the in-memory data, seeded from data.json.
 package stubserver;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonPrimitive;
+
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
@@ -135,7 +139,7 @@ class Data {
     }
 
     static class Version {
-        String version, title, content, confirm, cancel;
+        String version, content, confirm, cancel;
     }
 
     static class Home {
@@ -342,9 +346,13 @@ class Data {
 
     // ---- files and URLs ----
 
-    /** An absolute URL on this server: seeded names live under /CARHOME/pic/, uploads keep their path. */
-    String url(String p) {
-        return p == null || p.isEmpty() ? "" : p.startsWith("/") ? base + p : base + "/CARHOME/pic/" + p;
+    /**
+     * An absolute URL on this server: seeded names live under /CARHOME/pic/, uploads keep their path; no value
+     * (JSON null) when there is no picture.
+     */
+    JsonElement url(String p) {
+        return p == null || p.isEmpty() ? JsonNull.INSTANCE
+                : new JsonPrimitive(p.startsWith("/") ? base + p : base + "/CARHOME/pic/" + p);
     }
 
     /** Stores a Base64 JPEG upload and returns its path. */

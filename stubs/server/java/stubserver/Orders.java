@@ -284,7 +284,7 @@ class Orders {
                 .collect(Collectors.toList()));
     }
 
-    /** Urges an order; a second reminder within an hour is refused with 15. */
+    /** Urges an order; a second reminder within an hour answers REMINDER_FLAG 0 and the count as it is. */
     private JsonObject remind(Req r) {
         r.user();
         Data.Order o = d.order(r.i("SERVICEORDER_ID"));
@@ -293,7 +293,7 @@ class Orders {
         }
         long now = System.currentTimeMillis();
         if (now - o.lastRemind < Data.HOUR) {
-            throw new Fail(15, "请1小时后再试");
+            return ok("REMINDER_FLAG", 0, "NUM", o.num);
         }
         o.num++;
         o.lastRemind = now;

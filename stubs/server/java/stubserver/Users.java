@@ -55,10 +55,11 @@ class Users {
         u.key = UUID.randomUUID().toString().replace("-", "");
         u.lastLogin = System.currentTimeMillis();
         List<String> shops = Data.shopsOf(u);
+        // the main screen parses the user's own photo as a Uri: an empty one when there is none
         return ok("USER_ID", u.id, "LOG_NAME", u.logName, "USER_NAME", u.name, "MOBILE_PHONE", u.phone,
                 "COMP_ID", u.shop, "COMP_NAME", d.shopName(u.shop), "COMP_IDS", String.join(",", shops),
                 "COMP_NAMES", shops.stream().map(d::shopName).collect(Collectors.joining(",")),
-                "LICENSE_KEY", u.key, "HEAD_PHOTO", d.url(u.photo), "SA_LEVEL", u.level, "SEX", u.sex,
+                "LICENSE_KEY", u.key, "HEAD_PHOTO", u.photo.isEmpty() ? "" : d.url(u.photo), "SA_LEVEL", u.level, "SEX", u.sex,
                 "CATEGORY", u.category, "ONLINE_STATUS", u.online, "RY_TOKEN", "token-" + u.ry(), "RY_USERID", u.ry(),
                 "SHOPARR", u.category == 1 ? List.of() : u.shops.stream()
                         .map(id -> obj("COMPID", id, "SHOPNAME", d.shopName(id))).collect(Collectors.toList()),
@@ -167,7 +168,7 @@ class Users {
         if (compare(current, v.version) >= 0) {
             throw new Fail(2, "当前为最新版本");
         }
-        return ok("VERSION", v.version, "TITLE", v.title, "CONTENT", v.content, "CONFIRM_BTN", v.confirm,
+        return ok("VERSION", v.version, "TITLE", "发现新版本 " + v.version, "CONTENT", v.content, "CONFIRM_BTN", v.confirm,
                 "CANCLE_BTN", v.cancel, "LINK", d.base + "/CARHOME/download/ycj-" + v.version + ".apk");
     }
 

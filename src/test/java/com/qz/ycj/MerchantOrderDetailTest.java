@@ -21,7 +21,6 @@ import com.shop.ui.WebLogisticsActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -99,9 +98,9 @@ public class MerchantOrderDetailTest extends AppTestBase {
         assertEquals("+1", text(detail, R.id.add_num));
 
         detail.findViewById(R.id.cancel_order_layout).performClick();
-        assertTrue(waitFor(() -> ShadowLog.getLogsForTag(MerchantOrderDetailActivity.class.getSimpleName()).stream()
-                .anyMatch(l -> l.msg.startsWith("lack params!"))));
-        assertEquals(sent, ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != sent));
+        assertEquals("催单间隔频繁,请1小时后再试.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("+1", text(detail, R.id.add_num));
         assertEquals("1", server.orderField(11, "NUM"));
     }
 

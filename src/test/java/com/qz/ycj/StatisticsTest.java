@@ -9,12 +9,14 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.qz.ycj.bean.RankBean;
 import com.qz.ycj.ui.fragment.list.PagedListFragment;
+import com.shop.ui.ConsultantDetailActivity;
 import com.shop.ui.NewMainActivity;
 import com.shop.ui.RankingListActivity;
 import com.shop.ui.ScreenShopActivity;
@@ -34,6 +36,38 @@ public class StatisticsTest extends AppTestBase {
         NewMainActivity main = launch(NewMainActivity.class, signIn("group", "123456", 2));
         main.findViewById(R.id.btn_statistics).performClick();
         screen = launch(StatisticsActivity.class, nextStarted());
+    }
+
+    private void pickShop(String search) {
+        screen.findViewById(R.id.statistics_shop).performClick();
+        Intent pick = nextStarted();
+        ScreenShopActivity picker = launch(ScreenShopActivity.class, pick);
+        ((EditText) picker.findViewById(R.id.edit_search)).setText(search);
+        RecyclerView shops = (RecyclerView) picker.findViewById(R.id.recyclerview_content);
+        assertTrue(waitFor(() -> shops.getChildCount() == 1));
+        shops.getChildAt(0).performClick();
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
+    /** The lists of RankingListActivity once both have loaded, their rows drawn. */
+    private static List<String> rankings(RankingListActivity ranking) {
+        List<String> lists = new ArrayList<>();
+        assertTrue(waitFor(() -> {
+            lists.clear();
+            for (Fragment f : ranking.getSupportFragmentManager().getFragments()) {
+                if (f instanceof PagedListFragment && ((PagedListFragment<?>) f).getAdapter() != null) {
+                    lists.add(String.join(",", names(((PagedListFragment<?>) f).getAdapter())));
+                }
+            }
+            return lists.size() == 2 && !lists.contains("");
+        }));
+        for (Fragment f : ranking.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PagedListFragment) {
+                ListView rows = ((PagedListFragment<?>) f).getListView();
+                for (int i = 0; i < rows.getAdapter().getCount(); i++) rows.getAdapter().getView(i, null, rows);
+            }
+        }
+        return lists;
     }
 
     private boolean totalIs(String text) {
@@ -62,6 +96,9 @@ public class StatisticsTest extends AppTestBase {
         LineChart chart = (LineChart) screen.findViewById(R.id.statistics_chart);
         assertEquals(7, chart.getData().getEntryCount());
         assertTrue(top3Is("王强 6,赵磊 3,李娜 2"));
+        ListView top3 = (ListView) screen.findViewById(R.id.statistics_top3);
+        ImageView second = (ImageView) top3.getAdapter().getView(1, null, top3).findViewById(R.id.top3_image);
+        assertEquals(R.drawable.rank_no2_icon, shadowOf(second.getDrawable()).getCreatedFromResId());
         screen.findViewById(R.id.range_30).performClick();
         assertTrue(totalIs("20单"));
         assertEquals(30, chart.getData().getEntryCount());
@@ -77,14 +114,7 @@ public class StatisticsTest extends AppTestBase {
     public void shopFilterNarrowsTheFigures() {
         open();
         assertTrue(totalIs("15单"));
-        screen.findViewById(R.id.statistics_shop).performClick();
-        Intent pick = nextStarted();
-        ScreenShopActivity picker = launch(ScreenShopActivity.class, pick);
-        ((EditText) picker.findViewById(R.id.edit_search)).setText("福田");
-        RecyclerView shops = (RecyclerView) picker.findViewById(R.id.recyclerview_content);
-        assertTrue(waitFor(() -> shops.getChildCount() == 1));
-        shops.getChildAt(0).performClick();
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        pickShop("福田");
 
         assertEquals("福田店", text(screen, R.id.statistics_shop));
         assertTrue(totalIs("4单"));
@@ -95,18 +125,27 @@ public class StatisticsTest extends AppTestBase {
     public void rankingListsOrderByCountAndByAmount() {
         open();
         screen.findViewById(R.id.ranking_list).performClick();
-        RankingListActivity ranking = launch(RankingListActivity.class, nextStarted());
-        List<String> lists = new ArrayList<>();
-        assertTrue(waitFor(() -> {
-            lists.clear();
-            for (Fragment f : ranking.getSupportFragmentManager().getFragments()) {
-                if (f instanceof PagedListFragment && ((PagedListFragment<?>) f).getAdapter() != null) {
-                    lists.add(String.join(",", names(((PagedListFragment<?>) f).getAdapter())));
-                }
-            }
-            return lists.size() == 2 && !lists.contains("");
-        }));
+        List<String> lists = rankings(launch(RankingListActivity.class, nextStarted()));
         assertEquals("王强 6,赵磊 3,李娜 2", lists.get(0));
         assertEquals("李娜 4400.00,王强 3299.00,赵磊 1420.00", lists.get(1));
+    }
+
+    @Test
+    public void aConsultantWithoutAPhotoDrawsInTheRankings() {
+        NewMainActivity main = launch(NewMainActivity.class, signIn("admin", "123456", 3));
+        ConsultantDetailActivity.start(main, server.userId("13800000007"));
+        ConsultantDetailActivity detail = launch(ConsultantDetailActivity.class, nextStarted());
+        assertTrue(waitFor(() -> "启用账号".equals(text(detail, R.id.btn_action))));
+        detail.findViewById(R.id.btn_action).performClick();
+        assertTrue(waitFor(() -> "使用中".equals(text(detail, R.id.tv_status))));
+
+        main.findViewById(R.id.btn_statistics).performClick();
+        screen = launch(StatisticsActivity.class, nextStarted());
+        pickShop("宝安");
+        assertTrue(top3Is("钱涛 1"));
+        ListView top3 = (ListView) screen.findViewById(R.id.statistics_top3);
+        top3.getAdapter().getView(0, null, top3);
+        screen.findViewById(R.id.ranking_list).performClick();
+        assertTrue(rankings(launch(RankingListActivity.class, nextStarted())).get(0).endsWith("钱涛 1"));
     }
 }
