@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.qz.ycj.api.CarHomeApiClient;
 import com.qz.ycj.api.RequestManager;
 import com.qz.ycj.api.UserSession;
 import com.shop.ui.LoginActivity;
+import com.shop.ui.ScreenShopActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,6 +118,18 @@ public abstract class AppTestBase {
         activity.findViewById(id).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Taps the screen's shop selector, picks the one shop matching the search, and hands the pick back. */
+    protected static void pickShop(Activity screen, int selectorId, String search) {
+        screen.findViewById(selectorId).performClick();
+        Intent pick = nextStarted();
+        ScreenShopActivity picker = launch(ScreenShopActivity.class, pick);
+        ((EditText) picker.findViewById(R.id.edit_search)).setText(search);
+        RecyclerView shops = (RecyclerView) picker.findViewById(R.id.recyclerview_content);
+        if (!waitFor(() -> shops.getChildCount() == 1)) throw new AssertionError("no single shop " + search);
+        shops.getChildAt(0).performClick();
+        Shadows.shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
     }
 
     /** The activity's first fragment of the given type; fails when none is shown. */

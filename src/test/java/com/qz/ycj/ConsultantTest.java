@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -25,7 +23,6 @@ import com.shop.ui.NewMainActivity;
 import com.shop.ui.PhotoPriviewActivit;
 import com.shop.ui.RemarkActivity;
 import com.shop.ui.SaSearchActivity;
-import com.shop.ui.ScreenShopActivity;
 import com.shop.ui.WaitExamineActivity;
 
 import org.junit.Test;
@@ -63,14 +60,7 @@ public class ConsultantTest extends AppTestBase {
     }
 
     private void pickShop(String search) {
-        screen.findViewById(R.id.panel_shop).performClick();
-        Intent pick = nextStarted();
-        ScreenShopActivity picker = launch(ScreenShopActivity.class, pick);
-        ((EditText) picker.findViewById(R.id.edit_search)).setText(search);
-        RecyclerView shops = (RecyclerView) picker.findViewById(R.id.recyclerview_content);
-        assertTrue(waitFor(() -> shops.getChildCount() == 1));
-        shops.getChildAt(0).performClick();
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        pickShop(screen, R.id.panel_shop, search);
     }
 
     /** Opens the detail of the named SA from the list (admin). */

@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -19,7 +15,6 @@ import com.qz.ycj.ui.fragment.list.PagedListFragment;
 import com.shop.ui.ConsultantDetailActivity;
 import com.shop.ui.NewMainActivity;
 import com.shop.ui.RankingListActivity;
-import com.shop.ui.ScreenShopActivity;
 import com.shop.ui.StatisticsActivity;
 
 import org.junit.Test;
@@ -39,14 +34,7 @@ public class StatisticsTest extends AppTestBase {
     }
 
     private void pickShop(String search) {
-        screen.findViewById(R.id.statistics_shop).performClick();
-        Intent pick = nextStarted();
-        ScreenShopActivity picker = launch(ScreenShopActivity.class, pick);
-        ((EditText) picker.findViewById(R.id.edit_search)).setText(search);
-        RecyclerView shops = (RecyclerView) picker.findViewById(R.id.recyclerview_content);
-        assertTrue(waitFor(() -> shops.getChildCount() == 1));
-        shops.getChildAt(0).performClick();
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        pickShop(screen, R.id.statistics_shop, search);
     }
 
     /** The lists of RankingListActivity once both have loaded, their rows drawn. */
