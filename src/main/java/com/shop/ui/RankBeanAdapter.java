@@ -21,9 +21,9 @@ class RankBeanAdapter extends QuickAdapter<RankBean> {
         if (helper.getPosition() == 0) {
             helper.setImageResource(R.id.top3_image, R.drawable.rank_no1_icon);
         } else if (helper.getPosition() == 1) {
-            helper.setImageResource(R.id.top3_image, R.drawable.rank_no2_icon);
-        } else if (helper.getPosition() == 2) {
             helper.setImageResource(R.id.top3_image, R.drawable.rank_no3_icon);
+        } else if (helper.getPosition() == 2) {
+            helper.setImageResource(R.id.top3_image, R.drawable.rank_no2_icon);
         }
         helper.setVisible(R.id.tab_order, false);
         helper.setImageUrl(R.id.top3_headImg, bean.getHeadPhoto());

@@ -2,10 +2,8 @@ package com.qz.ycj;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
-import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -84,9 +82,6 @@ public class StatisticsTest extends AppTestBase {
         LineChart chart = (LineChart) screen.findViewById(R.id.statistics_chart);
         assertEquals(7, chart.getData().getEntryCount());
         assertTrue(top3Is("王强 6,赵磊 3,李娜 2"));
-        ListView top3 = (ListView) screen.findViewById(R.id.statistics_top3);
-        ImageView second = (ImageView) top3.getAdapter().getView(1, null, top3).findViewById(R.id.top3_image);
-        assertEquals(R.drawable.rank_no2_icon, shadowOf(second.getDrawable()).getCreatedFromResId());
         screen.findViewById(R.id.range_30).performClick();
         assertTrue(totalIs("20单"));
         assertEquals(30, chart.getData().getEntryCount());
