@@ -41,7 +41,7 @@ class Mall {
         int user = r.user().id;
         List<Data.Bonus> mine = d.bonuses.stream().filter(b -> b.user == user).collect(Collectors.toList());
         double total = mine.stream().mapToDouble(b -> Double.parseDouble(b.amount)).sum();
-        return ok("COUNT_PRICE", Data.money(total), "RESULT_DATA", Data.page(mine, b -> b.id, r.optInt("MEX_ID", 0), 1)
+        return ok("COUNT_PRICE", Data.money(total), "RESULT_DATA", Data.page(mine, b -> b.id, r.optInt("MAX_ID", 0), 1)
                 .stream().map(b -> obj("ID", b.id, "REWARD_PRICE", b.amount, "CREATE_TIME", Data.at(b.day, 15),
                         "REMARK", b.text))
                 .collect(Collectors.toList()));

@@ -28,10 +28,14 @@ import com.qz.ycj.ui.im.activity.ConversationActivity;
 import com.qz.ycj.ui.im.activity.GroupMemberActivity;
 import com.shop.ui.MainActivity;
 import com.shop.ui.MessageFragment;
+import com.shop.ui.SimpleWebViewActivity;
+import com.shop.ui.SplashActivity;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.RichContentMessage;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -186,6 +190,25 @@ public class ChatTest extends AppTestBase {
         Intent added = shadowOf(grid).getResultIntent();
         shadowOf(conversation).receiveResult(grid.getIntent(), shadowOf(grid).getResultCode(), added);
         assertEquals(Arrays.asList("王强", "李娜", "赵磊"), names(memberGrid(conversation)));
+
+        // a chat screen whose member request failed still takes the grid's result
+        System.setProperty("ycj.server", "http://127.0.0.1:1");
+        ConversationActivity failed = launch(ConversationActivity.class, chat("g2"));
+        shadowOf(failed).receiveResult(grid.getIntent(), shadowOf(grid).getResultCode(), added);
+        assertFalse(failed.isFinishing());
+    }
+
+    @Test
+    public void aServiceCardOpensItsDetailAndOneWithoutExtraIsLeftToTheKit() {
+        launch(SplashActivity.class);
+        RichContentMessage card = RichContentMessage.obtain("保养套餐", "", "");
+        Message message = new Message(Conversation.ConversationType.GROUP, "g1", "c1", card, 0);
+        assertFalse(RongIM.getConversationBehaviorListener().onMessageClick(RuntimeEnvironment.getApplication(), null, message));
+        card.setExtra("{\"id\":\"7\"}");
+        assertTrue(RongIM.getConversationBehaviorListener().onMessageClick(RuntimeEnvironment.getApplication(), null, message));
+        Intent detail = nextStarted();
+        assertEquals(SimpleWebViewActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("intent_extra_url").endsWith("servId=7"));
     }
 
     @Test

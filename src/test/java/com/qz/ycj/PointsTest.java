@@ -159,5 +159,8 @@ public class PointsTest extends AppTestBase {
             sum = sum.add(new BigDecimal(row.getRewardPrice()));
         }
         assertEquals(new BigDecimal("100.50"), sum);
+        list.onPullUpToRefresh(null);
+        assertTrue(waitFor(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(3, list.getAdapter().getCount());
     }
 }

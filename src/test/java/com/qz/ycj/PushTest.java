@@ -65,6 +65,7 @@ public class PushTest extends AppTestBase {
         broadcast(JPushInterface.ACTION_MESSAGE_RECEIVED, "{\"key\":1100}");
         broadcast(JPushInterface.ACTION_MESSAGE_RECEIVED, "not json");
         broadcast(JPushInterface.ACTION_MESSAGE_RECEIVED, "{\"other\":1}");
+        broadcast(JPushInterface.ACTION_MESSAGE_RECEIVED, null);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)); // past the 2 s delay
         assertEquals(0, notifications().size());
         assertEquals(0, events.size());
@@ -81,6 +82,7 @@ public class PushTest extends AppTestBase {
         assertEquals(WaitServicesActivity.class.getName(), nextStarted().getComponent().getClassName());
         broadcast(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"key\":1000}");
         broadcast(JPushInterface.ACTION_NOTIFICATION_OPENED, "broken");
+        broadcast(JPushInterface.ACTION_NOTIFICATION_OPENED, null);
         assertNull(shadowOf(app()).getNextStartedActivity());
     }
 

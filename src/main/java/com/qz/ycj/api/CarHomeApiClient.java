@@ -774,7 +774,7 @@ public class CarHomeApiClient {
 		try {
 			params.put("USER_ID", UserSession.getUser().getUserId());
 			params.put("LICENSE_KEY", UserSession.getUser().getLicenseKey());
-			params.put("MEX_ID", maxId);
+			params.put("MAX_ID", maxId);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -51,7 +51,7 @@ public class RequestManager {
 	 * it.
 	 */
 	private RequestManager(Context context) {
-		appContext = context;
+		appContext = context.getApplicationContext();
 
 		requestQueue = getRequestQueue();
 

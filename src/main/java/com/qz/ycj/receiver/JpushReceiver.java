@@ -80,7 +80,7 @@ public class JpushReceiver extends BroadcastReceiver {
 		String title = bundle.getString(JPushInterface.EXTRA_TITLE);
 		String message = bundle.getString(JPushInterface.EXTRA_MESSAGE);
 		try {
-			JSONObject jsonObject = new JSONObject(extras);
+			JSONObject jsonObject = new JSONObject(extras == null ? "{}" : extras);
 			int key = jsonObject.getInt("key");
 			if (key == PushType.PUSH_LOOTING.getValue()) {
 				Intent i = new Intent(context, WaitOrdersActivity.class);
@@ -116,7 +116,7 @@ public class JpushReceiver extends BroadcastReceiver {
 		String title = bundle.getString(JPushInterface.EXTRA_TITLE);
 		String message = bundle.getString(JPushInterface.EXTRA_MESSAGE);
 		try {
-			JSONObject jsonObject = new JSONObject(extras);
+			JSONObject jsonObject = new JSONObject(extras == null ? "{}" : extras);
 			int key = jsonObject.getInt("key");
 			if (key == PushType.PUSH_ORDER_WAIT_GRAB.getValue()) {
 				Logger.withTag("JPush", 0).info("接收到Push - 待抢单 - key = %d", key);

@@ -85,8 +85,8 @@ public class CarBrandListAdapter extends BaseAdapter implements SectionIndexer {
     //    *根据位置获取该项分类首字母的Char ascii值
     @Override
     public int getSectionForPosition(int position) {
-        // Uses the initial as stored, e.g. 'B' gives 66; every brand needs a non-empty INITIAL.
-        return brands.get(position).getINITIAL().charAt(0);
+        // Uses the upper-cased initial, e.g. 'B' gives 66; every brand needs a non-empty INITIAL.
+        return brands.get(position).getINITIAL().toUpperCase().charAt(0);
     }
 
     //    *根据首字母的ascii值获取其第一次出现该首字母的位置
@@ -94,8 +94,7 @@ public class CarBrandListAdapter extends BaseAdapter implements SectionIndexer {
     public int getPositionForSection(int section) {
         // Linear scan, so each row's header check costs up to one pass over the list.
         for (int i = 0; i < getCount(); i++) {
-            // The initial is upper-cased here but not in getSectionForPosition, so a lowercase
-            // initial never matches its own section and its header stays hidden.
+            // Upper-cased as in getSectionForPosition.
             String sortStr = brands.get(i).getINITIAL().toUpperCase();
             int firstChar = sortStr.charAt(0);
             if (firstChar == section) {

@@ -42,11 +42,13 @@ public class ConversationBehaviorListener implements RongIM.ConversationBehavior
         if (message.getContent() instanceof RichContentMessage) {
             String extra = ((RichContentMessage) message.getContent()).getExtra();
             Gson gson = new Gson();
-            // A null or empty extra makes fromJson return null, and getId below then throws.
+            // A null or empty extra makes fromJson return null; such a message gets the default action.
             CustomMsgBean msgBean = gson.fromJson(extra, CustomMsgBean.class);
-            // The id is appended to the query string as is.
-            SimpleWebViewActivity.start(context, R.string.im_x4_title_service_detail, "http://portal.example:8088/web/ServDetailWeb/servDetail.action?servId=" + msgBean.getId());
-            ret = true;
+            if (msgBean != null) {
+                // The id is appended to the query string as is.
+                SimpleWebViewActivity.start(context, R.string.im_x4_title_service_detail, "http://portal.example:8088/web/ServDetailWeb/servDetail.action?servId=" + msgBean.getId());
+                ret = true;
+            }
         }
         return ret;
     }

@@ -30,8 +30,7 @@ class ChatRecordResponseListener implements Response.Listener {
         Logger.tag(ContactActivity.TAG, 0).info(json.toString());
         try {
             int statusCode = json.getInt("STATUS_CODE");
-            // Only status 1 continues the chain; on 15, other codes or a JSONException the loading
-            // dialog stays open.
+            // Only status 1 continues the chain; any other code ends the loading here.
             switch (statusCode) {
                 case 1:
                     Logger.tag(ContactActivity.TAG, 0).debug("request success!");
@@ -46,6 +45,7 @@ class ChatRecordResponseListener implements Response.Listener {
                     Logger.tag(ContactActivity.TAG, 0).info("lack params!");
                     break;
             }
+            if (statusCode != 1) activity.dismissLoading();
         } catch (JSONException e) {
             Logger.tag(ContactActivity.TAG, 0).error(e, "JSONException");
         }

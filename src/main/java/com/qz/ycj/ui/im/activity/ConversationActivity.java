@@ -61,8 +61,9 @@ public class ConversationActivity extends BaseActivity {
         } else if (requestCode == 7) {//添加新成员
             if (resultCode == RESULT_OK) {
                 ContactBean bean = data.getParcelableExtra("intent_extra_add_new_member");
-                if (bean != null) {
-                    // Assumes the member list has already loaded; members is null until then.
+                // Before the member list has loaded (members is null) the reload brings the new
+                // member with the rest.
+                if (bean != null && members != null) {
                     members.add(bean);
                 }
             }

@@ -71,10 +71,6 @@ public class ContactRecyclerAdapter extends RecyclerView.Adapter<ContactViewHold
         }
         else {
             String photoPath = contact.getPhotoPath();
-            // At position 1 the contact's photo path is always replaced by a fixed URL.
-            if (position == 1) {
-                photoPath = "http://images.example/uploads/avatar.jpg";
-            }
             if (TextUtils.isEmpty(photoPath)) {
                 holder.avatar.setImageResource(R.drawable.contact_item_default_avatar);
             }
