@@ -147,7 +147,7 @@ class Users {
         }
         String code = String.valueOf(100000 + random.nextInt(900000));
         d.codes.put(phone + "|" + type, code);
-        return ok("VERIFY_CODE", code);
+        return ok();
     }
 
     private JsonObject shopList(Req r) {

@@ -74,8 +74,9 @@ public class CustomerDetailActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 
-				// customerDetail is null until findCustomerInfo responds, so tapping here before
-				// then throws.
+				// customerDetail is null until findCustomerInfo responds; until then there is
+				// nothing to edit.
+				if (customerDetail == null) return;
 				EditCustomerInfoActivity.start(CustomerDetailActivity.this,
 						customerDetail.getCustomerInfoId(), customerDetail.getNickName(),
 						customerDetail.getSex(), customerDetail.getRemark());

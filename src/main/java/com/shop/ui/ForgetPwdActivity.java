@@ -33,8 +33,6 @@ public class ForgetPwdActivity extends BaseActivity {
      */
     private final long timeoutMillis = 1000 * 30;
 
-    String mobile;
-
     static void start(Activity act) {
         Intent intent = new Intent(act, ForgetPwdActivity.class);
         act.startActivity(intent);

@@ -23,8 +23,8 @@ class ForgetPwdSubmitClickListener implements View.OnClickListener {
             Toast.makeText(this.activity, "请输入手机号", Toast.LENGTH_SHORT).show();
         } else if (phoneNo.length() < 11) {
             Toast.makeText(this.activity, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
-        } else if (TextUtils.isEmpty(code.trim()) || !code.equals(this.activity.mobile)) {
-            // the entered code must match the one returned by the send request
+        } else if (TextUtils.isEmpty(code.trim())) {
+            // the server checks the code with the reset
             Toast.makeText(this.activity, "验证码错误", Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(pwd.trim())) {
             Toast.makeText(this.activity, "请输入密码", Toast.LENGTH_SHORT).show();

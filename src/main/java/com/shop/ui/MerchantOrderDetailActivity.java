@@ -255,17 +255,18 @@ public class MerchantOrderDetailActivity extends BaseActivity {
             if (order.getOrderStatus() == 1 && (
                     order.getAcceptStatus() == 1
                             || order.getAcceptStatus() == 2)) {
-                // Visibility is only ever turned on here, never back to GONE, so after a reload a
-                // button shown for an earlier status stays visible.
+                // The other status's button is hidden, so a reload shows only this status's pair.
                 actionLayout.setVisibility(View.VISIBLE);
                 cancelOrderLayout.setVisibility(View.VISIBLE);
                 commitLayout.setVisibility(View.VISIBLE);
+                finishLayout.setVisibility(View.GONE);
             } else if (order.getOrderStatus() == 2 && (
                     order.getAcceptStatus() == 1
                             || order.getAcceptStatus() == 2)) {
                 actionLayout.setVisibility(View.VISIBLE);
                 cancelOrderLayout.setVisibility(View.VISIBLE);
                 finishLayout.setVisibility(View.VISIBLE);
+                commitLayout.setVisibility(View.GONE);
             } else {
                 actionLayout.setVisibility(View.GONE);
             }

@@ -58,7 +58,7 @@ public class RegisterActivity extends BaseActivity implements ImageChooserListen
 
     private String verifyCode, password, confirmPassword, realName, idCardImage;
 
-    String referrerCode, shopId, expectedCode;
+    String referrerCode, shopId;
 
     private int gender = Gender.MAN.getValue();
 
@@ -117,7 +117,7 @@ public class RegisterActivity extends BaseActivity implements ImageChooserListen
         }
 
         verifyCode = verifyCodeField.getText().toString();
-        if (TextUtils.isEmpty(verifyCode) || !verifyCode.equals(expectedCode)) {
+        if (TextUtils.isEmpty(verifyCode)) {
             Toast.makeText(this, "验证码输入错误", Toast.LENGTH_SHORT).show();
             return false;
         }

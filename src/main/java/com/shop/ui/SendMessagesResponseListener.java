@@ -36,7 +36,6 @@ class SendMessagesResponseListener implements Response.Listener {
                 case 1:
                     Logger.with(ForgetPwdActivity.TAG, 0).debug("request success!");
                     Toast.makeText(activity, "发送成功!", Toast.LENGTH_SHORT).show();
-                    activity.mobile = response.getString("VERIFY_CODE");
                     break;
                 case 2:
                     Logger.with(ForgetPwdActivity.TAG, 0).debug("手机号码未注册!");

@@ -33,7 +33,6 @@ class SendMessagesResponseListener2 implements Response.Listener<JSONObject> {
                     Logger.get(RegisterActivity.TAG, 0).debug("request success!");
                     // 发送成功
                     Toast.makeText(activity, "发送成功!", Toast.LENGTH_SHORT).show();
-                    activity.expectedCode = response.getString("VERIFY_CODE");
                     break;
                 case 3:
                     // 该账户已经存在

@@ -48,6 +48,7 @@ class ShopListResponseListener implements Response.Listener<JSONObject> {
             activity.dismissLoading();
         } catch (JSONException e) {
             Logger.get(RegisterActivity.TAG, 0).exception(e, "JSONException");
+            activity.dismissLoading();
         }
     }
 }

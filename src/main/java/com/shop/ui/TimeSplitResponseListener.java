@@ -35,7 +35,7 @@ class TimeSplitResponseListener implements Response.Listener<JSONObject> {
                     String res = msg.getString("RESULT_DATA");
                     Gson gson = new Gson();
                     List<TimeSplitBean> scheduleList = gson.fromJson(res, new ScheduleListTypeToken(this).getType());
-                    activity.scheduleAdapter.setNewData(scheduleList.get(0).getScheduleArray());
+                    activity.scheduleAdapter.setNewData(scheduleList.isEmpty() ? null : scheduleList.get(0).getScheduleArray());
                     break;
                 case 0:
                     Logger.create(TimeSplitActivity.TAG, 0).error("server error : %s", msg.getString("RESULT_MSG"));

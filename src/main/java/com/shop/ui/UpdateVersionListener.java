@@ -54,6 +54,7 @@ class UpdateVersionListener implements Response.Listener<JSONObject> {
             activity.dismissLoading();
         } catch (JSONException e) {
             Logger.create(SettingActivity.TAG, 0).exception(e, "JSONException");
+            activity.dismissLoading();
         }
     }
 }

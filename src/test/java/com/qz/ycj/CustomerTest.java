@@ -2,6 +2,7 @@ package com.qz.ycj;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,14 @@ public class CustomerTest extends AppTestBase {
         View row = cars.getView(0, null, new ListView(detail));
         assertEquals("粤B12345", ((TextView) row.findViewById(R.id.car_id)).getText().toString());
         assertEquals("大众_朗逸_1.6L自动舒适版", ((TextView) row.findViewById(R.id.car_desc)).getText().toString());
+
+        // with the detail request failed, the edit button has nothing to open
+        System.setProperty("ycj.server", "http://127.0.0.1:1");
+        CustomerDetailActivity failed = launch(CustomerDetailActivity.class, detail.getIntent());
+        assertTrue(waitFor(() -> "网络链接失败".equals(ShadowToast.getTextOfLatestToast())));
+        shadowOf(detail.getApplication()).clearNextStartedActivities();
+        failed.findViewById(R.id.ib_edit).performClick();
+        assertNull(shadowOf(detail.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -119,7 +119,7 @@ public class RegisterTest extends AppTestBase {
         type(R.id.code_edit, "000000");
         type(R.id.new_pwd_edit, "newpass1");
         type(R.id.confirm_pwd_edit, "newpass1");
-        assertEquals("验证码错误", click(R.id.submit_button));
+        assertEquals("验证码错误!", click(R.id.submit_button));
         type(R.id.code_edit, server.smsCode(SA_PHONE, 2));
         screen.findViewById(R.id.submit_button).performClick();
         assertTrue(waitFor(screen::isFinishing));
