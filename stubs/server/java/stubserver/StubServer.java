@@ -160,6 +160,23 @@ public class StubServer {
         data.version.version = version;
     }
 
+    /** Adds the newest order: a copy of the given one as a goods order (10006) of these goods; returns its id. */
+    public synchronized int addGoodsOrder(int likeOrderId, String... goods) {
+        Data.Order o = GSON.fromJson(GSON.toJson(data.order(likeOrderId)), Data.Order.class);
+        o.id = lastOrderId() + 1;
+        o.cls = "10006";
+        o.create = System.currentTimeMillis();
+        o.items.clear();
+        for (String name : goods) {
+            Data.Item i = new Data.Item();
+            i.name = name;
+            i.price = "10.00";
+            o.items.add(i);
+        }
+        data.orders.add(o);
+        return o.id;
+    }
+
     // ---- transport ----
 
     private void serve(HttpExchange ex) throws IOException {

@@ -1,5 +1,8 @@
 package com.qz.ycj;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -9,11 +12,14 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.qz.ycj.api.CarHomeApiClient;
 import com.qz.ycj.api.RequestManager;
 import com.qz.ycj.api.UserSession;
+import com.qz.ycj.bean.OrderBean;
+import com.qz.ycj.ui.fragment.list.PullListFragment;
 import com.shop.ui.LoginActivity;
 import com.shop.ui.ScreenShopActivity;
 
@@ -130,6 +136,26 @@ public abstract class AppTestBase {
         if (!waitFor(() -> shops.getChildCount() == 1)) throw new AssertionError("no single shop " + search);
         shops.getChildAt(0).performClick();
         Shadows.shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
+    }
+
+    /**
+     * Twice a new two-goods order like the given one comes on top and the list is pulled down, so the first
+     * row's views (and its goods grid) are rebound to it; a tap on a goods cell then opens the newest order.
+     */
+    protected void assertGoodsGridOpensTheRowsOrder(PullListFragment<OrderBean> list, int likeOrderId, int gridId) {
+        assertTrue(waitFor(() -> list.getView() != null && list.getAdapter().getCount() > 0));
+        ListView rows = list.getListView();
+        RecyclerView[] grid = new RecyclerView[1];
+        int newest = 0;
+        for (int i = 0; i < 2; i++) {
+            int id = newest = server.addGoodsOrder(likeOrderId, "机油", "机滤");
+            list.onPullDownToRefresh(null);
+            assertTrue(waitFor(() -> list.getAdapter().getItem(0).getOrderId() == id && !rows.isLayoutRequested()
+                    && (grid[0] = (RecyclerView) rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition())
+                    .findViewById(gridId)).getChildCount() == 2));
+        }
+        grid[0].getChildAt(0).performClick();
+        assertEquals(newest, nextStarted().getIntExtra("intent_extra_order_id", -1));
     }
 
     /** The activity's first fragment of the given type; fails when none is shown. */

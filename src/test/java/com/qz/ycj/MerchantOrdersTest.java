@@ -191,6 +191,10 @@ public class MerchantOrdersTest extends AppTestBase {
     }
 
     private List<Integer> searchKeyword(String keyword) {
+        return ids(keywordList(keyword));
+    }
+
+    private OrderListFragment4 keywordList(String keyword) {
         QueryOrderActivity query = openQuery();
         query.findViewById(R.id.radio_button_keyword_query).performClick();
         assertTrue(waitFor(() -> query.findViewById(R.id.search_edit) != null));
@@ -200,7 +204,20 @@ public class MerchantOrdersTest extends AppTestBase {
         edit.setText(keyword);
         query.findViewById(R.id.search_submit).performClick();
         SearchResultActivity result = launch(SearchResultActivity.class, nextStarted());
-        return ids(fragment(result, OrderListFragment4.class));
+        return fragment(result, OrderListFragment4.class);
+    }
+
+    @Test
+    public void goodsGridOpensTheOrderItsRowShowsAfterAReload() {
+        signInWithShop("全部门店");
+        main.findViewById(R.id.btn_merchant_order).performClick();
+        MerchantOrderActivity tabs = launch(MerchantOrderActivity.class, nextStarted());
+        // new orders like the unpaid 8, the waiting 9, the unrated 5, the finished 2 and 周敏's 16
+        assertGoodsGridOpensTheRowsOrder(fragment(tabs, UnpaidOrderFragment.class), 8, R.id.rv_goods_list);
+        assertGoodsGridOpensTheRowsOrder(fragment(tabs, OrderListFragment3.class), 9, R.id.recyclerview_goods);
+        assertGoodsGridOpensTheRowsOrder(fragment(tabs, WaitEvaluateOrderFragment.class), 5, R.id.rv_list);
+        assertGoodsGridOpensTheRowsOrder(fragment(tabs, OrderListFragment.class), 2, R.id.recyclerView);
+        assertGoodsGridOpensTheRowsOrder(keywordList("13900000004"), 16, R.id.id_rv_merchant_goods);
     }
 
     @Test

@@ -104,6 +104,14 @@ public class ReminderTest extends AppTestBase {
     }
 
     @Test
+    public void aReboundRowOpensItsOwnOrder() {
+        ReminderTabOneFragment all = tab(ReminderTabOneFragment.class);
+        assertGoodsGridOpensTheRowsOrder(all, 9, R.id.rv_list);
+        assertGoodsGridOpensTheRowsOrder(tab(OrderGrabFragment.class), 11, R.id.rv_goods_list);
+        assertGoodsGridOpensTheRowsOrder(tab(OrderListFragment2.class), 9, R.id.recycler_view);
+    }
+
+    @Test
     public void rowOpensItsOrderDetail() {
         ReminderTabOneFragment all = tab(ReminderTabOneFragment.class);
         clickInRow(all, 1, R.id.rl_single);

@@ -151,7 +151,7 @@ public class OrderGrabFragment extends PullListFragment<OrderBean> {
 				rv_goods_list.setVisibility(View.VISIBLE);
 
 				// Row views are recycled, so the layout manager and adapter are created once per
-				// view and afterwards only refilled with the new order's goods.
+				// view and afterwards refilled with the new order's goods and its click listener.
 				if (rv_goods_list.getLayoutManager() == null) {
 					rv_goods_list.setLayoutManager(new GridLayoutManager(
 							getActivity(), 4));
@@ -159,11 +159,11 @@ public class OrderGrabFragment extends PullListFragment<OrderBean> {
 				if (rv_goods_list.getAdapter() != null) {
 					((OrderGoodsAdapter) rv_goods_list.getAdapter())
 							.setNewData(item.getOrderGoodsList());
+					((OrderGoodsAdapter) rv_goods_list.getAdapter())
+							.setOnItemClickListener(new OrderGoodsItemClickListener(this, item));
 				} else {
 					OrderGoodsAdapter adapter = new OrderGoodsAdapter(
 							getActivity(), item.getOrderGoodsList());
-					// The click listener is set only when the adapter is created; a recycled row
-					// keeps the listener holding the order it was first bound to.
 					adapter.setOnItemClickListener(new OrderGoodsItemClickListener(this, item));
 					rv_goods_list.setAdapter(adapter);
 				}

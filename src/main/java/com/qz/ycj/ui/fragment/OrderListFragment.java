@@ -157,9 +157,9 @@ public class OrderListFragment extends PullListFragment<OrderBean> {
                     }
                     if (mRecyclerView.getAdapter() != null) {
                         OrderGoodsAdapter orderGoodsAdapter = (OrderGoodsAdapter) mRecyclerView.getAdapter();
-                        // A reused adapter only swaps data; its click listener still holds the
-                        // order it was first created with.
+                        // A reused adapter swaps data and gets a click listener for this order.
                         orderGoodsAdapter.setNewData(item.getOrderGoodsList());
+                        orderGoodsAdapter.setOnItemClickListener(new OrderItemClickListener(this , item));
                     } else {
                         OrderGoodsAdapter orderGoodsAdapter = new OrderGoodsAdapter(getActivity(), item.getOrderGoodsList());
                         mRecyclerView.setAdapter(orderGoodsAdapter);

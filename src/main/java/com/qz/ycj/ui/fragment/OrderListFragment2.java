@@ -113,15 +113,14 @@ public class OrderListFragment2 extends PullListFragment<OrderBean> {
                     relativelayout.setVisibility(8);
                     recyclerview.setVisibility(0);
                     // Recycled holders keep their layout manager and adapter, so these are created
-                    // once and then only refilled.
+                    // once and then refilled, with a click listener for the order shown now.
                     if (recyclerview.getLayoutManager() == null)
                         recyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-                    if (recyclerview.getAdapter() != null)
+                    if (recyclerview.getAdapter() != null) {
                         ((OrderGoodsAdapter) recyclerview.getAdapter()).setNewData(orderbean.getOrderGoodsList());
-                    else {
+                        ((OrderGoodsAdapter) recyclerview.getAdapter()).setOnItemClickListener(new GoodsItemClickListener(this, orderbean));
+                    } else {
                         OrderGoodsAdapter ordergoodsadapter = new OrderGoodsAdapter(getActivity(), orderbean.getOrderGoodsList());
-                        // The click listener is bound only when the adapter is created; a recycled
-                        // grid keeps the listener of the first order it showed.
                         ordergoodsadapter.setOnItemClickListener(new GoodsItemClickListener(this, orderbean));
                         recyclerview.setAdapter(ordergoodsadapter);
                     }

@@ -151,15 +151,15 @@ public class OrderListFragment3 extends PullListFragment<OrderBean> {
             viewStub.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             // Rows are recycled, so the layout manager and adapter are created once per
-            // RecyclerView. Later binds only swap in the goods list.
+            // RecyclerView. Later binds swap in the goods list and this order's click listener.
             if(recyclerView.getLayoutManager() == null) {
                 recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
             }
             if(recyclerView.getAdapter() != null) {
                 OrderGoodsAdapter ordergoodsadapter = (OrderGoodsAdapter)recyclerView.getAdapter();
                 ordergoodsadapter.setNewData(item.getOrderGoodsList());
+                ordergoodsadapter.setOnItemClickListener(new OrderListFragmentItemClickListener(this, item));
             } else {
-                // The item click listener is attached only when the adapter is first created.
                 OrderGoodsAdapter ordergoodsadapter1 = new OrderGoodsAdapter(getActivity(), item.getOrderGoodsList());
                 recyclerView.setAdapter(ordergoodsadapter1);
                 ordergoodsadapter1.setOnItemClickListener(new OrderListFragmentItemClickListener(this, item));

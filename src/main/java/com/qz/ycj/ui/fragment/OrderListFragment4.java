@@ -184,11 +184,11 @@ public class OrderListFragment4 extends PullListFragment<OrderBean>
                 multiGoods.setLayoutManager(manager);
             }
             OrderGoodsAdapter remotegoodsAdapter = null;
-            // A reused adapter only gets the new goods list. Its click listener still holds the
-            // order it was first built with.
+            // A reused adapter gets the new goods list and a click listener for this order.
             if (multiGoods.getAdapter() != null)
             {
                 ((OrderGoodsAdapter) multiGoods.getAdapter()).setNewData(order.getOrderGoodsList());
+                ((OrderGoodsAdapter) multiGoods.getAdapter()).setOnItemClickListener(new OrderItemClickListener4(this, order));
             }
             else
             {

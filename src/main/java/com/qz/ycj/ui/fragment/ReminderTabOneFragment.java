@@ -137,11 +137,12 @@ public class ReminderTabOneFragment extends PullListFragment<OrderBean> {
                     rvList.setLayoutManager(new GridLayoutManager(getActivity(), 4));
                 }
 
-                // A reused adapter keeps the click listener made for the first order bound to this
-                // row, so taps on goods open that earlier order.
+                // A reused adapter gets this order's goods and a click listener for this order, so
+                // taps on goods open the order the row shows now.
                 if (rvList.getAdapter() != null) {
                     OrderGoodsAdapter adapter = (OrderGoodsAdapter) rvList.getAdapter();
                     adapter.setNewData(bean.getOrderGoodsList());
+                    adapter.setOnItemClickListener(new OrderItemClickListener(this, bean));
                 } else {
                     OrderGoodsAdapter adapter = new OrderGoodsAdapter(getActivity(), bean.getOrderGoodsList());
                     adapter.setOnItemClickListener(new OrderItemClickListener(this, bean));

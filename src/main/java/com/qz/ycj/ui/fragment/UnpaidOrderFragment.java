@@ -154,11 +154,13 @@ public class UnpaidOrderFragment extends PullListFragment<OrderBean> {
 					rv_goods_list.setLayoutManager(new GridLayoutManager(
 							getActivity(), 4));
 				}
-				// A recycled row reuses its adapter; only new adapters get a click listener, bound
-				// to the order of first binding.
+				// A recycled row reuses its adapter, refilled and given a click listener for this
+				// order.
 				if (rv_goods_list.getAdapter() != null) {
 					((OrderGoodsAdapter) rv_goods_list.getAdapter())
 							.setNewData(item.getOrderGoodsList());
+					((OrderGoodsAdapter) rv_goods_list.getAdapter())
+							.setOnItemClickListener(new OrderItemClickListener3(this, item));
 				} else {
 					OrderGoodsAdapter adapter = new OrderGoodsAdapter(
 							getActivity(), item.getOrderGoodsList());

@@ -134,8 +134,9 @@ public class WaitEvaluateOrderFragment extends PullListFragment<OrderBean> {
                 if (rvList.getAdapter() != null) {
                     OrderGoodsAdapter adapter = (OrderGoodsAdapter) rvList.getAdapter();
                     adapter.setNewData(bean.getOrderGoodsList());
+                    // A reused adapter gets a listener for the order bound now.
+                    adapter.setOnItemClickListener(new OrderListClickListener(this, bean));
                 } else {
-                    // The listener is tied to the first order bound here; reused adapters keep it.
                     OrderGoodsAdapter adapter = new OrderGoodsAdapter(getActivity(), bean.getOrderGoodsList());
                     rvList.setAdapter(adapter);
                     adapter.setOnItemClickListener(new OrderListClickListener(this, bean));
