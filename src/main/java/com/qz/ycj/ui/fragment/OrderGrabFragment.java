@@ -113,9 +113,9 @@ public class OrderGrabFragment extends PullListFragment<OrderBean> {
 		RelativeLayout rl_goods_one = helper.getView(R.id.rl_goods_one);
 		RecyclerView rv_goods_list = helper.getView(R.id.rv_goods_list);
 		// 如果订单中的商品数目等于1
-		if (item.getOrderGoodsList() != null) {
+		if (item.getOrderGoodsList() != null && !item.getOrderGoodsList().isEmpty()) {
 			// Single-item layout is used for one item, and always for categories 10001 and 10003
-			// whatever their size; an empty list in those categories fails at get(0).
+			// whatever their (non-zero) size.
 			if (item.getOrderGoodsList().size() == 1
 					|| "10001".equals(item.getFirstClass())
 					|| "10003".equals(item.getFirstClass())) {

@@ -113,7 +113,7 @@ public class OrderListFragment extends PullListFragment<OrderBean> {
 
         RelativeLayout singleLayout = (RelativeLayout) h.getView(R.id.orderGoodsInfos);
         RecyclerView mRecyclerView = (RecyclerView) h.getView(R.id.recyclerView);
-        if (item.getOrderGoodsList() != null) {
+        if (item.getOrderGoodsList() != null && !item.getOrderGoodsList().isEmpty()) {
             // 一个商品 , 或者是 一些选项
             if (item.getOrderGoodsList().size() == 1 || "10001".equals(item.getFirstClass()) || "10003".equals(item.getFirstClass())) {
                 singleLayout.setVisibility(View.VISIBLE);

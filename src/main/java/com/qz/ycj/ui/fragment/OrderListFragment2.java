@@ -105,8 +105,8 @@ public class OrderListFragment2 extends PullListFragment<OrderBean> {
         RecyclerView recyclerview = (RecyclerView) orderviewholder.getView(R.id.recycler_view);
         if (orderbean.getOrderGoodsList() != null) {
             // Multi-item rows use the grid; a single item, or first class 10001 or 10003
-            // regardless of count, uses the top layout.
-            if (orderbean.getOrderGoodsList().size() != 1 && !"10001".equals(orderbean.getFirstClass()) && !"10003".equals(orderbean.getFirstClass())) {
+            // with one item or more, uses the top layout.
+            if (orderbean.getOrderGoodsList().isEmpty() || orderbean.getOrderGoodsList().size() != 1 && !"10001".equals(orderbean.getFirstClass()) && !"10003".equals(orderbean.getFirstClass())) {
                 // An empty goods list is filtered out here, leaving both layouts in their recycled
                 // state.
                 if (orderbean.getOrderGoodsList().size() > 1) {

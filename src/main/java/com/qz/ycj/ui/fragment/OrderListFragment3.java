@@ -117,13 +117,13 @@ public class OrderListFragment3 extends PullListFragment<OrderBean> {
         }
         RelativeLayout viewStub = (RelativeLayout) orderViewHolder.getView(R.id.rl_single_goods_wrapper);
         RecyclerView recyclerView = (RecyclerView) orderViewHolder.getView(R.id.recyclerview_goods);
-        // With no goods list, only the order code and status are set. The goods views keep
-        // whatever the recycled row last showed.
-        if(item.getOrderGoodsList() == null) {
+        // With no goods list, or an empty one, only the order code and status are set. The goods
+        // views keep whatever the recycled row last showed.
+        if(item.getOrderGoodsList() == null || item.getOrderGoodsList().isEmpty()) {
             return;
         }
         // A single item, or first class 10001 or 10003, always uses the single-goods layout and
-        // shows only item 0. For those two classes an empty list throws on get(0).
+        // shows only item 0.
         if(item.getOrderGoodsList().size() == 1 || "10001".equals(item.getFirstClass()) || "10003".equals(item.getFirstClass())) {
             viewStub.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);

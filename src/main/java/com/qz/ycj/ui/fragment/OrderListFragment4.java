@@ -136,8 +136,9 @@ public class OrderListFragment4 extends PullListFragment<OrderBean>
         }
         RelativeLayout singlelayout = (RelativeLayout) holder.getView(R.id.id_group_single_merchant_order);
         RecyclerView multiGoods = (RecyclerView) holder.getView(R.id.id_rv_merchant_goods);
-        // A null goods list leaves the goods views as they were bound for the previous row.
-        if (order.getOrderGoodsList() == null)
+        // A null or empty goods list leaves the goods views as they were bound for the previous
+        // row.
+        if (order.getOrderGoodsList() == null || order.getOrderGoodsList().isEmpty())
         {
             return;
         }
@@ -150,8 +151,7 @@ public class OrderListFragment4 extends PullListFragment<OrderBean>
         {
             singlelayout.setVisibility(View.VISIBLE);
             multiGoods.setVisibility(View.GONE);
-            // The list is taken as non-empty here. An empty list with class 10001 or 10003 throws
-            // at this get.
+            // The list is non-empty here; empty lists returned above.
             final OrderGoods orderGoods = order.getOrderGoodsList().get(0);
 
             holder.setImageUrl(R.id.id_goods_image, orderGoods.getCoverImg());

@@ -98,9 +98,9 @@ public class ReminderTabOneFragment extends PullListFragment<OrderBean> {
         RecyclerView rvList = (RecyclerView) holder.getView(R.id.rv_list);
 
         //当前需要显示多少个订单子条目，在这里控制多条 OR 单条
-        if (bean.getOrderGoodsList() != null) {
+        if (bean.getOrderGoodsList() != null && !bean.getOrderGoodsList().isEmpty()) {
             // Packages (10001) and the 10003 type always use the single-row layout, even with
-            // several goods; get(0) then assumes the list is not empty.
+            // several goods; get(0) reads the first of the non-empty list.
             if (bean.getOrderGoodsList().size() == 1 || "10001".equals(bean.getFirstClass()) || "10003".equals(bean.getFirstClass())) {
                 rlSingle.setVisibility(View.VISIBLE);
                 rvList.setVisibility(View.GONE);

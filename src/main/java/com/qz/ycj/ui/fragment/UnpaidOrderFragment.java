@@ -113,7 +113,7 @@ public class UnpaidOrderFragment extends PullListFragment<OrderBean> {
 		RelativeLayout rl_goods_one = helper.getView(R.id.rl_goods_one);
 		RecyclerView rv_goods_list = helper.getView(R.id.rv_goods_list);
 		// 如果订单中的商品数目等于1
-		if (item.getOrderGoodsList() != null) {
+		if (item.getOrderGoodsList() != null && !item.getOrderGoodsList().isEmpty()) {
 			// Same layout rule as the grab list: one item, or category 10001 or 10003, uses the
 			// single-item view and reads the first item.
 			if (item.getOrderGoodsList().size() == 1

@@ -96,7 +96,7 @@ public class WaitEvaluateOrderFragment extends PullListFragment<OrderBean> {
         RelativeLayout rlSingle = (RelativeLayout) holder.getView(R.id.rl_single);
         RecyclerView rvList = (RecyclerView) holder.getView(R.id.rv_list);
 
-        if (bean.getOrderGoodsList() != null) {
+        if (bean.getOrderGoodsList() != null && !bean.getOrderGoodsList().isEmpty()) {
             //商品类型订单和车服务类型订单显示
             if (bean.getOrderGoodsList().size() == 1 || "10001".equals(bean.getFirstClass()) || "10003".equals(bean.getFirstClass())) {
                 rlSingle.setVisibility(View.VISIBLE);
