@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.qz.ycj.bean.OrderBean;
 import com.qz.ycj.ui.fragment.OrderGrabFragment;
@@ -26,6 +27,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 /** Issue 9: the three reminder (催单) lists, urging and opening an order. */
 public class ReminderTest extends AppTestBase {
@@ -104,8 +106,15 @@ public class ReminderTest extends AppTestBase {
     }
 
     @Test
-    public void aReboundRowOpensItsOwnOrder() {
+    public void aReboundRowShowsAndOpensItsOwnOrder() {
         ReminderTabOneFragment all = tab(ReminderTabOneFragment.class);
+        // a row that showed the parts order 9 (price, quantity) is reused for the package order 6
+        List<Integer> ids = rows(all).stream().map(OrderBean::getOrderId).collect(Collectors.toList());
+        View row = all.getAdapter().getView(ids.indexOf(9), null, all.getListView());
+        all.getAdapter().getView(ids.indexOf(6), row, all.getListView());
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_order_pri)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_order_num)).getText().toString());
+
         assertGoodsGridOpensTheRowsOrder(all, 9, R.id.rv_list);
         assertGoodsGridOpensTheRowsOrder(tab(OrderGrabFragment.class), 11, R.id.rv_goods_list);
         assertGoodsGridOpensTheRowsOrder(tab(OrderListFragment2.class), 9, R.id.recycler_view);

@@ -121,6 +121,7 @@ public class OrderListFragment extends PullListFragment<OrderBean> {
 
                 OrderGoods orderGoodsBean = item.getOrderGoodsList().get(0);
                 h.setImageUrl(R.id.logo, orderGoodsBean.getCoverImg());
+                h.setText(R.id.order_goods_fee, "").setText(R.id.order_goods_quantity, "");
                 if ("10001".equals(item.getFirstClass())) {
                     // With a package id the package name is shown instead of the item subject.
                     if (TextUtils.isEmpty(item.getPackAgeId())) {

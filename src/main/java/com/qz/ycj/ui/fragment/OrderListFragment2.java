@@ -135,6 +135,7 @@ public class OrderListFragment2 extends PullListFragment<OrderBean> {
                 // only the first item is shown.
                 OrderGoods ordergoods = (OrderGoods) orderbean.getOrderGoodsList().get(0);
                 orderviewholder.setImageUrl(R.id.order_item_img, ordergoods.getCoverImg());
+                orderviewholder.setText(R.id.order_item_price, "").setText(R.id.order_item_quantity, "");
                 if ("10001".equals(orderbean.getFirstClass())) {
                     // Package orders show the package name instead of the item subject.
                     if (TextUtils.isEmpty(orderbean.getPackAgeId()))

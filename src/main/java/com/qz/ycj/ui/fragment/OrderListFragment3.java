@@ -129,6 +129,7 @@ public class OrderListFragment3 extends PullListFragment<OrderBean> {
             recyclerView.setVisibility(View.GONE);
             OrderGoods ordergoods = (OrderGoods)item.getOrderGoodsList().get(0);
             orderViewHolder.setImageUrl(R.id.iv_goods_picture, ordergoods.getCoverImg());
+            orderViewHolder.setText(R.id.tv_goods_price, "").setText(R.id.tv_goods_quantity, "");
             if("10001".equals(item.getFirstClass()))
             {
                 // An empty package id shows the item subject; otherwise the package name is shown.

@@ -155,6 +155,7 @@ public class OrderListFragment4 extends PullListFragment<OrderBean>
             final OrderGoods orderGoods = order.getOrderGoodsList().get(0);
 
             holder.setImageUrl(R.id.id_goods_image, orderGoods.getCoverImg());
+            holder.setText(R.id.id_goods_price, "").setText(R.id.id_goods_num, "");
             if ("10001".equals(order.getFirstClass()))
             {
                 holder.setText(R.id.id_goods_name, orderGoods.getSubject()).setText(R.id.id_goods_desc, "共" + order.getOrderGoodsList().size() + "项内容");

@@ -106,6 +106,7 @@ public class ReminderTabOneFragment extends PullListFragment<OrderBean> {
                 rvList.setVisibility(View.GONE);
                 OrderGoods goods = bean.getOrderGoodsList().get(0);
                 holder.setImageUrl(R.id.iv_order_pic, goods.getCoverImg());
+                holder.setText(R.id.tv_order_pri, "").setText(R.id.tv_order_num, "");
 
                 if ("10001".equals(bean.getFirstClass())) {
                     if(TextUtils.isEmpty(bean.getPackAgeId())){
@@ -113,8 +114,9 @@ public class ReminderTabOneFragment extends PullListFragment<OrderBean> {
                     }else{
                         holder.setText(R.id.tv_order_name,goods.getPackageName());
                     }
-                    // Each branch sets its own name, description and total, so a reused row never
-                    // keeps text from another order type.
+                    // Price and quantity are cleared above and each branch sets its own name,
+                    // description and total, so a reused row never keeps text from another
+                    // order type.
                     holder.setText(R.id.tv_order_desc, "共" + bean.getOrderGoodsList().size() + "项内容");
                     holder.setText(R.id.tv_order_total, "合计:￥" + bean.getTotalFee());
                 } else if ("10003".equals(bean.getFirstClass())) {

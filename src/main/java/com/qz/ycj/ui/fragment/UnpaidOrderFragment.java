@@ -123,6 +123,7 @@ public class UnpaidOrderFragment extends PullListFragment<OrderBean> {
 				rv_goods_list.setVisibility(View.GONE);
 				OrderGoods goods = item.getOrderGoodsList().get(0);
 				helper.setImageUrl(R.id.iv_goods_icon, goods.getCoverImg());
+				helper.setText(R.id.tv_order_price, "").setText(R.id.tv_order_count, "");
 				if ("10001".equals(item.getFirstClass())) {
 					if (TextUtils.isEmpty(item.getPackAgeId())) {
 						helper.setText(R.id.tv_order_title, goods.getSubject());

@@ -103,6 +103,7 @@ public class WaitEvaluateOrderFragment extends PullListFragment<OrderBean> {
                 rvList.setVisibility(View.GONE);
                 OrderGoods goods = bean.getOrderGoodsList().get(0);
                 holder.setImageUrl(R.id.iv_order_pic, goods.getCoverImg());
+                holder.setText(R.id.tv_order_pri, "").setText(R.id.tv_order_num, "");
 
                 if("10001".equals(bean.getFirstClass())){
                     if(TextUtils.isEmpty(bean.getPackAgeId())){
