@@ -177,6 +177,19 @@ public class StubServer {
         return o.id;
     }
 
+    /** Adds an SA of the shop waiting for approval, as a registration leaves one; returns the USER_ID. */
+    public synchronized int addPendingSa(String name, String phone, String shop) {
+        Data.User u = new Data.User();
+        u.id = data.nextId(data.users, x -> x.id);
+        u.category = 1;
+        u.status = 0;
+        u.logName = u.phone = phone;
+        u.name = name;
+        u.shop = shop;
+        data.users.add(u);
+        return u.id;
+    }
+
     // ---- transport ----
 
     private void serve(HttpExchange ex) throws IOException {

@@ -153,6 +153,30 @@ public class ConsultantTest extends AppTestBase {
     }
 
     @Test
+    public void twoRowsPassedBeforeAnyConfirmBothLeave() {
+        int second = server.addPendingSa("周杰", "13800000008", "101");
+        open("admin", 3);
+        assertTrue(waitFor(() -> "2条".equals(text(screen, R.id.tv_count))));
+        ((View) screen.findViewById(R.id.tv_count).getParent()).performClick();
+        WiatExamineFragment rows = fragment(launch(WaitExamineActivity.class, nextStarted()), WiatExamineFragment.class);
+        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2));
+        // the second row is passed, then the first, each answered in turn: the first row's dialog is
+        // on top and is confirmed first
+        android.app.AlertDialog[] dialogs = new android.app.AlertDialog[2];
+        for (int i = 1; i >= 0; i--) {
+            android.app.AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+            rows.getAdapter().getView(i, null, rows.getListView()).findViewById(R.id.btn_pass).performClick();
+            assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before));
+            dialogs[i] = ShadowAlertDialog.getLatestAlertDialog();
+        }
+        dialogs[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialogs[1].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> rows.getAdapter().getCount() == 0));
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_count).getVisibility());
+        assertEquals(1, server.userStatus(second));
+    }
+
+    @Test
     public void searchScreenListsByNameOrPhone() {
         open("admin", 3);
         SaSearchActivity.start(screen, "王");

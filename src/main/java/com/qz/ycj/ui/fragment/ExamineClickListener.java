@@ -22,7 +22,7 @@ class ExamineClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        // The position is later used to remove this row once the server confirms the review.
+        // The position picks this row's item, which is removed once the server confirms the review.
         fragment.changeSaStatus(holder.getPosition(), bean.getServUserId());
     }
 }

@@ -24,9 +24,8 @@ class ExamineDialogClickListener implements android.content.DialogInterface.OnCl
         dialogInterface.dismiss();
         // Posts -1 so subscribers lower the pending consultant count by one.
         EventBus.getDefault().post(new ConsultantCountEvent(-1));
-        // Removes by the position stored when the request was sent; if the list changed meanwhile,
-        // a different row may go.
-        listener.fragment.getAdapter().remove(listener.position);
+        // Removes the row's item stored when the request was sent, wherever it is now.
+        listener.fragment.getAdapter().remove(listener.item);
         listener.fragment.getAdapter().notifyDataSetChanged();
     }
 }

@@ -3,6 +3,7 @@ package com.qz.ycj.ui.fragment;
 import android.app.AlertDialog;
 
 import com.android.volley.Response;
+import com.qz.ycj.bean.WaitSaBean;
 import com.shop.ui.LoginActivity;
 import com.qz.ycj.log.Logger;
 
@@ -14,14 +15,15 @@ import org.json.JSONObject;
  */
 class ExamineResponseListener implements Response.Listener {
     /**
-     * Handles the review result for one row; the position is the row to drop on success.
+     * Handles the review result for one row; the row's item, taken when the request is sent, is
+     * the one to drop on success.
      */
     final WiatExamineFragment fragment;
-    final int position;
+    final WaitSaBean item;
 
     ExamineResponseListener(final WiatExamineFragment fragment, final int position) {
         this.fragment = fragment;
-        this.position = position;
+        this.item = fragment.getAdapter().getItem(position);
     }
 
 
