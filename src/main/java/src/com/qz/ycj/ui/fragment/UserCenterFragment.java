@@ -89,8 +89,10 @@ public class UserCenterFragment extends Fragment {
 		}
 	
 		SimpleDateFormat bartDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-		userNameText.setText("当前账号 : "+UserSession.getUser().getUserName());
-		loginDateText.setText("上次登录时间 : "+ bartDateFormat.format(new Date(UserSession.getUser().getLoginDate())));
+		if(UserSession.getUser() != null){
+			userNameText.setText("当前账号 : "+UserSession.getUser().getUserName());
+			loginDateText.setText("上次登录时间 : "+ bartDateFormat.format(new Date(UserSession.getUser().getLoginDate())));
+		}
 		
 		logoutView.setOnClickListener(new LogoutClickListener(this));
 		changePasswordView.setOnClickListener(new ChangePasswordClickListener(this));
