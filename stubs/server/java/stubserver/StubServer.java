@@ -160,6 +160,36 @@ public class StubServer {
         data.version.version = version;
     }
 
+    /** Adds the newest order: a copy of the given one as a goods order (10006) of these goods; returns its id. */
+    public synchronized int addGoodsOrder(int likeOrderId, String... goods) {
+        Data.Order o = GSON.fromJson(GSON.toJson(data.order(likeOrderId)), Data.Order.class);
+        o.id = lastOrderId() + 1;
+        o.cls = "10006";
+        o.create = System.currentTimeMillis();
+        o.items.clear();
+        for (String name : goods) {
+            Data.Item i = new Data.Item();
+            i.name = name;
+            i.price = "10.00";
+            o.items.add(i);
+        }
+        data.orders.add(o);
+        return o.id;
+    }
+
+    /** Adds an SA of the shop waiting for approval, as a registration leaves one; returns the USER_ID. */
+    public synchronized int addPendingSa(String name, String phone, String shop) {
+        Data.User u = new Data.User();
+        u.id = data.nextId(data.users, x -> x.id);
+        u.category = 1;
+        u.status = 0;
+        u.logName = u.phone = phone;
+        u.name = name;
+        u.shop = shop;
+        data.users.add(u);
+        return u.id;
+    }
+
     // ---- transport ----
 
     private void serve(HttpExchange ex) throws IOException {

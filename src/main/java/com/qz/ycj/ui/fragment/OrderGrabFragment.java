@@ -113,9 +113,9 @@ public class OrderGrabFragment extends PullListFragment<OrderBean> {
 		RelativeLayout rl_goods_one = helper.getView(R.id.rl_goods_one);
 		RecyclerView rv_goods_list = helper.getView(R.id.rv_goods_list);
 		// 如果订单中的商品数目等于1
-		if (item.getOrderGoodsList() != null) {
+		if (item.getOrderGoodsList() != null && !item.getOrderGoodsList().isEmpty()) {
 			// Single-item layout is used for one item, and always for categories 10001 and 10003
-			// whatever their size; an empty list in those categories fails at get(0).
+			// whatever their (non-zero) size.
 			if (item.getOrderGoodsList().size() == 1
 					|| "10001".equals(item.getFirstClass())
 					|| "10003".equals(item.getFirstClass())) {
@@ -123,6 +123,7 @@ public class OrderGrabFragment extends PullListFragment<OrderBean> {
 				rv_goods_list.setVisibility(View.GONE);
 				OrderGoods goods = item.getOrderGoodsList().get(0);
 				helper.setImageUrl(R.id.iv_goods_icon, goods.getCoverImg());
+				helper.setText(R.id.tv_order_price, "").setText(R.id.tv_order_count, "");
 				if ("10001".equals(item.getFirstClass())) {
 					if (TextUtils.isEmpty(item.getPackAgeId())) {
 						helper.setText(R.id.tv_order_title, goods.getSubject());
@@ -151,7 +152,7 @@ public class OrderGrabFragment extends PullListFragment<OrderBean> {
 				rv_goods_list.setVisibility(View.VISIBLE);
 
 				// Row views are recycled, so the layout manager and adapter are created once per
-				// view and afterwards only refilled with the new order's goods.
+				// view and afterwards refilled with the new order's goods and its click listener.
 				if (rv_goods_list.getLayoutManager() == null) {
 					rv_goods_list.setLayoutManager(new GridLayoutManager(
 							getActivity(), 4));
@@ -159,11 +160,11 @@ public class OrderGrabFragment extends PullListFragment<OrderBean> {
 				if (rv_goods_list.getAdapter() != null) {
 					((OrderGoodsAdapter) rv_goods_list.getAdapter())
 							.setNewData(item.getOrderGoodsList());
+					((OrderGoodsAdapter) rv_goods_list.getAdapter())
+							.setOnItemClickListener(new OrderGoodsItemClickListener(this, item));
 				} else {
 					OrderGoodsAdapter adapter = new OrderGoodsAdapter(
 							getActivity(), item.getOrderGoodsList());
-					// The click listener is set only when the adapter is created; a recycled row
-					// keeps the listener holding the order it was first bound to.
 					adapter.setOnItemClickListener(new OrderGoodsItemClickListener(this, item));
 					rv_goods_list.setAdapter(adapter);
 				}

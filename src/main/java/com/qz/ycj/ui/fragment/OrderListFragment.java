@@ -113,7 +113,7 @@ public class OrderListFragment extends PullListFragment<OrderBean> {
 
         RelativeLayout singleLayout = (RelativeLayout) h.getView(R.id.orderGoodsInfos);
         RecyclerView mRecyclerView = (RecyclerView) h.getView(R.id.recyclerView);
-        if (item.getOrderGoodsList() != null) {
+        if (item.getOrderGoodsList() != null && !item.getOrderGoodsList().isEmpty()) {
             // 一个商品 , 或者是 一些选项
             if (item.getOrderGoodsList().size() == 1 || "10001".equals(item.getFirstClass()) || "10003".equals(item.getFirstClass())) {
                 singleLayout.setVisibility(View.VISIBLE);
@@ -121,6 +121,7 @@ public class OrderListFragment extends PullListFragment<OrderBean> {
 
                 OrderGoods orderGoodsBean = item.getOrderGoodsList().get(0);
                 h.setImageUrl(R.id.logo, orderGoodsBean.getCoverImg());
+                h.setText(R.id.order_goods_fee, "").setText(R.id.order_goods_quantity, "");
                 if ("10001".equals(item.getFirstClass())) {
                     // With a package id the package name is shown instead of the item subject.
                     if (TextUtils.isEmpty(item.getPackAgeId())) {
@@ -157,9 +158,9 @@ public class OrderListFragment extends PullListFragment<OrderBean> {
                     }
                     if (mRecyclerView.getAdapter() != null) {
                         OrderGoodsAdapter orderGoodsAdapter = (OrderGoodsAdapter) mRecyclerView.getAdapter();
-                        // A reused adapter only swaps data; its click listener still holds the
-                        // order it was first created with.
+                        // A reused adapter swaps data and gets a click listener for this order.
                         orderGoodsAdapter.setNewData(item.getOrderGoodsList());
+                        orderGoodsAdapter.setOnItemClickListener(new OrderItemClickListener(this , item));
                     } else {
                         OrderGoodsAdapter orderGoodsAdapter = new OrderGoodsAdapter(getActivity(), item.getOrderGoodsList());
                         mRecyclerView.setAdapter(orderGoodsAdapter);

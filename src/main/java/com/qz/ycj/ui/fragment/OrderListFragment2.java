@@ -105,23 +105,22 @@ public class OrderListFragment2 extends PullListFragment<OrderBean> {
         RecyclerView recyclerview = (RecyclerView) orderviewholder.getView(R.id.recycler_view);
         if (orderbean.getOrderGoodsList() != null) {
             // Multi-item rows use the grid; a single item, or first class 10001 or 10003
-            // regardless of count, uses the top layout.
-            if (orderbean.getOrderGoodsList().size() != 1 && !"10001".equals(orderbean.getFirstClass()) && !"10003".equals(orderbean.getFirstClass())) {
+            // with one item or more, uses the top layout.
+            if (orderbean.getOrderGoodsList().isEmpty() || orderbean.getOrderGoodsList().size() != 1 && !"10001".equals(orderbean.getFirstClass()) && !"10003".equals(orderbean.getFirstClass())) {
                 // An empty goods list is filtered out here, leaving both layouts in their recycled
                 // state.
                 if (orderbean.getOrderGoodsList().size() > 1) {
                     relativelayout.setVisibility(8);
                     recyclerview.setVisibility(0);
                     // Recycled holders keep their layout manager and adapter, so these are created
-                    // once and then only refilled.
+                    // once and then refilled, with a click listener for the order shown now.
                     if (recyclerview.getLayoutManager() == null)
                         recyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-                    if (recyclerview.getAdapter() != null)
+                    if (recyclerview.getAdapter() != null) {
                         ((OrderGoodsAdapter) recyclerview.getAdapter()).setNewData(orderbean.getOrderGoodsList());
-                    else {
+                        ((OrderGoodsAdapter) recyclerview.getAdapter()).setOnItemClickListener(new GoodsItemClickListener(this, orderbean));
+                    } else {
                         OrderGoodsAdapter ordergoodsadapter = new OrderGoodsAdapter(getActivity(), orderbean.getOrderGoodsList());
-                        // The click listener is bound only when the adapter is created; a recycled
-                        // grid keeps the listener of the first order it showed.
                         ordergoodsadapter.setOnItemClickListener(new GoodsItemClickListener(this, orderbean));
                         recyclerview.setAdapter(ordergoodsadapter);
                     }
@@ -136,6 +135,7 @@ public class OrderListFragment2 extends PullListFragment<OrderBean> {
                 // only the first item is shown.
                 OrderGoods ordergoods = (OrderGoods) orderbean.getOrderGoodsList().get(0);
                 orderviewholder.setImageUrl(R.id.order_item_img, ordergoods.getCoverImg());
+                orderviewholder.setText(R.id.order_item_price, "").setText(R.id.order_item_quantity, "");
                 if ("10001".equals(orderbean.getFirstClass())) {
                     // Package orders show the package name instead of the item subject.
                     if (TextUtils.isEmpty(orderbean.getPackAgeId()))

@@ -117,18 +117,19 @@ public class OrderListFragment3 extends PullListFragment<OrderBean> {
         }
         RelativeLayout viewStub = (RelativeLayout) orderViewHolder.getView(R.id.rl_single_goods_wrapper);
         RecyclerView recyclerView = (RecyclerView) orderViewHolder.getView(R.id.recyclerview_goods);
-        // With no goods list, only the order code and status are set. The goods views keep
-        // whatever the recycled row last showed.
-        if(item.getOrderGoodsList() == null) {
+        // With no goods list, or an empty one, only the order code and status are set. The goods
+        // views keep whatever the recycled row last showed.
+        if(item.getOrderGoodsList() == null || item.getOrderGoodsList().isEmpty()) {
             return;
         }
         // A single item, or first class 10001 or 10003, always uses the single-goods layout and
-        // shows only item 0. For those two classes an empty list throws on get(0).
+        // shows only item 0.
         if(item.getOrderGoodsList().size() == 1 || "10001".equals(item.getFirstClass()) || "10003".equals(item.getFirstClass())) {
             viewStub.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
             OrderGoods ordergoods = (OrderGoods)item.getOrderGoodsList().get(0);
             orderViewHolder.setImageUrl(R.id.iv_goods_picture, ordergoods.getCoverImg());
+            orderViewHolder.setText(R.id.tv_goods_price, "").setText(R.id.tv_goods_quantity, "");
             if("10001".equals(item.getFirstClass()))
             {
                 // An empty package id shows the item subject; otherwise the package name is shown.
@@ -151,15 +152,15 @@ public class OrderListFragment3 extends PullListFragment<OrderBean> {
             viewStub.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             // Rows are recycled, so the layout manager and adapter are created once per
-            // RecyclerView. Later binds only swap in the goods list.
+            // RecyclerView. Later binds swap in the goods list and this order's click listener.
             if(recyclerView.getLayoutManager() == null) {
                 recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
             }
             if(recyclerView.getAdapter() != null) {
                 OrderGoodsAdapter ordergoodsadapter = (OrderGoodsAdapter)recyclerView.getAdapter();
                 ordergoodsadapter.setNewData(item.getOrderGoodsList());
+                ordergoodsadapter.setOnItemClickListener(new OrderListFragmentItemClickListener(this, item));
             } else {
-                // The item click listener is attached only when the adapter is first created.
                 OrderGoodsAdapter ordergoodsadapter1 = new OrderGoodsAdapter(getActivity(), item.getOrderGoodsList());
                 recyclerView.setAdapter(ordergoodsadapter1);
                 ordergoodsadapter1.setOnItemClickListener(new OrderListFragmentItemClickListener(this, item));

@@ -136,8 +136,9 @@ public class OrderListFragment4 extends PullListFragment<OrderBean>
         }
         RelativeLayout singlelayout = (RelativeLayout) holder.getView(R.id.id_group_single_merchant_order);
         RecyclerView multiGoods = (RecyclerView) holder.getView(R.id.id_rv_merchant_goods);
-        // A null goods list leaves the goods views as they were bound for the previous row.
-        if (order.getOrderGoodsList() == null)
+        // A null or empty goods list leaves the goods views as they were bound for the previous
+        // row.
+        if (order.getOrderGoodsList() == null || order.getOrderGoodsList().isEmpty())
         {
             return;
         }
@@ -150,11 +151,11 @@ public class OrderListFragment4 extends PullListFragment<OrderBean>
         {
             singlelayout.setVisibility(View.VISIBLE);
             multiGoods.setVisibility(View.GONE);
-            // The list is taken as non-empty here. An empty list with class 10001 or 10003 throws
-            // at this get.
+            // The list is non-empty here; empty lists returned above.
             final OrderGoods orderGoods = order.getOrderGoodsList().get(0);
 
             holder.setImageUrl(R.id.id_goods_image, orderGoods.getCoverImg());
+            holder.setText(R.id.id_goods_price, "").setText(R.id.id_goods_num, "");
             if ("10001".equals(order.getFirstClass()))
             {
                 holder.setText(R.id.id_goods_name, orderGoods.getSubject()).setText(R.id.id_goods_desc, "共" + order.getOrderGoodsList().size() + "项内容");
@@ -184,11 +185,11 @@ public class OrderListFragment4 extends PullListFragment<OrderBean>
                 multiGoods.setLayoutManager(manager);
             }
             OrderGoodsAdapter remotegoodsAdapter = null;
-            // A reused adapter only gets the new goods list. Its click listener still holds the
-            // order it was first built with.
+            // A reused adapter gets the new goods list and a click listener for this order.
             if (multiGoods.getAdapter() != null)
             {
                 ((OrderGoodsAdapter) multiGoods.getAdapter()).setNewData(order.getOrderGoodsList());
+                ((OrderGoodsAdapter) multiGoods.getAdapter()).setOnItemClickListener(new OrderItemClickListener4(this, order));
             }
             else
             {

@@ -98,14 +98,15 @@ public class ReminderTabOneFragment extends PullListFragment<OrderBean> {
         RecyclerView rvList = (RecyclerView) holder.getView(R.id.rv_list);
 
         //当前需要显示多少个订单子条目，在这里控制多条 OR 单条
-        if (bean.getOrderGoodsList() != null) {
+        if (bean.getOrderGoodsList() != null && !bean.getOrderGoodsList().isEmpty()) {
             // Packages (10001) and the 10003 type always use the single-row layout, even with
-            // several goods; get(0) then assumes the list is not empty.
+            // several goods; get(0) reads the first of the non-empty list.
             if (bean.getOrderGoodsList().size() == 1 || "10001".equals(bean.getFirstClass()) || "10003".equals(bean.getFirstClass())) {
                 rlSingle.setVisibility(View.VISIBLE);
                 rvList.setVisibility(View.GONE);
                 OrderGoods goods = bean.getOrderGoodsList().get(0);
                 holder.setImageUrl(R.id.iv_order_pic, goods.getCoverImg());
+                holder.setText(R.id.tv_order_pri, "").setText(R.id.tv_order_num, "");
 
                 if ("10001".equals(bean.getFirstClass())) {
                     if(TextUtils.isEmpty(bean.getPackAgeId())){
@@ -113,8 +114,9 @@ public class ReminderTabOneFragment extends PullListFragment<OrderBean> {
                     }else{
                         holder.setText(R.id.tv_order_name,goods.getPackageName());
                     }
-                    // Each branch sets its own name, description and total, so a reused row never
-                    // keeps text from another order type.
+                    // Price and quantity are cleared above and each branch sets its own name,
+                    // description and total, so a reused row never keeps text from another
+                    // order type.
                     holder.setText(R.id.tv_order_desc, "共" + bean.getOrderGoodsList().size() + "项内容");
                     holder.setText(R.id.tv_order_total, "合计:￥" + bean.getTotalFee());
                 } else if ("10003".equals(bean.getFirstClass())) {
@@ -137,11 +139,12 @@ public class ReminderTabOneFragment extends PullListFragment<OrderBean> {
                     rvList.setLayoutManager(new GridLayoutManager(getActivity(), 4));
                 }
 
-                // A reused adapter keeps the click listener made for the first order bound to this
-                // row, so taps on goods open that earlier order.
+                // A reused adapter gets this order's goods and a click listener for this order, so
+                // taps on goods open the order the row shows now.
                 if (rvList.getAdapter() != null) {
                     OrderGoodsAdapter adapter = (OrderGoodsAdapter) rvList.getAdapter();
                     adapter.setNewData(bean.getOrderGoodsList());
+                    adapter.setOnItemClickListener(new OrderItemClickListener(this, bean));
                 } else {
                     OrderGoodsAdapter adapter = new OrderGoodsAdapter(getActivity(), bean.getOrderGoodsList());
                     adapter.setOnItemClickListener(new OrderItemClickListener(this, bean));

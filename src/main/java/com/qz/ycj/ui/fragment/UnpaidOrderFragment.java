@@ -113,7 +113,7 @@ public class UnpaidOrderFragment extends PullListFragment<OrderBean> {
 		RelativeLayout rl_goods_one = helper.getView(R.id.rl_goods_one);
 		RecyclerView rv_goods_list = helper.getView(R.id.rv_goods_list);
 		// 如果订单中的商品数目等于1
-		if (item.getOrderGoodsList() != null) {
+		if (item.getOrderGoodsList() != null && !item.getOrderGoodsList().isEmpty()) {
 			// Same layout rule as the grab list: one item, or category 10001 or 10003, uses the
 			// single-item view and reads the first item.
 			if (item.getOrderGoodsList().size() == 1
@@ -123,6 +123,7 @@ public class UnpaidOrderFragment extends PullListFragment<OrderBean> {
 				rv_goods_list.setVisibility(View.GONE);
 				OrderGoods goods = item.getOrderGoodsList().get(0);
 				helper.setImageUrl(R.id.iv_goods_icon, goods.getCoverImg());
+				helper.setText(R.id.tv_order_price, "").setText(R.id.tv_order_count, "");
 				if ("10001".equals(item.getFirstClass())) {
 					if (TextUtils.isEmpty(item.getPackAgeId())) {
 						helper.setText(R.id.tv_order_title, goods.getSubject());
@@ -154,11 +155,13 @@ public class UnpaidOrderFragment extends PullListFragment<OrderBean> {
 					rv_goods_list.setLayoutManager(new GridLayoutManager(
 							getActivity(), 4));
 				}
-				// A recycled row reuses its adapter; only new adapters get a click listener, bound
-				// to the order of first binding.
+				// A recycled row reuses its adapter, refilled and given a click listener for this
+				// order.
 				if (rv_goods_list.getAdapter() != null) {
 					((OrderGoodsAdapter) rv_goods_list.getAdapter())
 							.setNewData(item.getOrderGoodsList());
+					((OrderGoodsAdapter) rv_goods_list.getAdapter())
+							.setOnItemClickListener(new OrderItemClickListener3(this, item));
 				} else {
 					OrderGoodsAdapter adapter = new OrderGoodsAdapter(
 							getActivity(), item.getOrderGoodsList());

@@ -96,13 +96,14 @@ public class WaitEvaluateOrderFragment extends PullListFragment<OrderBean> {
         RelativeLayout rlSingle = (RelativeLayout) holder.getView(R.id.rl_single);
         RecyclerView rvList = (RecyclerView) holder.getView(R.id.rv_list);
 
-        if (bean.getOrderGoodsList() != null) {
+        if (bean.getOrderGoodsList() != null && !bean.getOrderGoodsList().isEmpty()) {
             //商品类型订单和车服务类型订单显示
             if (bean.getOrderGoodsList().size() == 1 || "10001".equals(bean.getFirstClass()) || "10003".equals(bean.getFirstClass())) {
                 rlSingle.setVisibility(View.VISIBLE);
                 rvList.setVisibility(View.GONE);
                 OrderGoods goods = bean.getOrderGoodsList().get(0);
                 holder.setImageUrl(R.id.iv_order_pic, goods.getCoverImg());
+                holder.setText(R.id.tv_order_pri, "").setText(R.id.tv_order_num, "");
 
                 if("10001".equals(bean.getFirstClass())){
                     if(TextUtils.isEmpty(bean.getPackAgeId())){
@@ -134,8 +135,9 @@ public class WaitEvaluateOrderFragment extends PullListFragment<OrderBean> {
                 if (rvList.getAdapter() != null) {
                     OrderGoodsAdapter adapter = (OrderGoodsAdapter) rvList.getAdapter();
                     adapter.setNewData(bean.getOrderGoodsList());
+                    // A reused adapter gets a listener for the order bound now.
+                    adapter.setOnItemClickListener(new OrderListClickListener(this, bean));
                 } else {
-                    // The listener is tied to the first order bound here; reused adapters keep it.
                     OrderGoodsAdapter adapter = new OrderGoodsAdapter(getActivity(), bean.getOrderGoodsList());
                     rvList.setAdapter(adapter);
                     adapter.setOnItemClickListener(new OrderListClickListener(this, bean));
