@@ -51,6 +51,7 @@ public class StubServer {
     final Data data;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Object[]> lastPosts = new HashMap<>();
+    private final Map<String, Integer> failing = new HashMap<>();
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -160,6 +161,11 @@ public class StubServer {
         data.version.version = version;
     }
 
+    /** Makes every later request to an endpoint (its path, e.g. "/CARHOME/...action") answer this STATUS_CODE. */
+    public synchronized void failWith(String path, int code) {
+        failing.put(path, code);
+    }
+
     // ---- transport ----
 
     private void serve(HttpExchange ex) throws IOException {
@@ -190,6 +196,9 @@ public class StubServer {
         long now = System.currentTimeMillis();
         if (ONCE.contains(path) && last != null && last[0].equals(text) && now - (Long) last[1] < 3000) {
             return (JsonObject) last[2];
+        }
+        if (failing.containsKey(path)) {
+            return status(failing.get(path), "服务器错误");
         }
         JsonObject answer;
         try {
