@@ -153,6 +153,16 @@ public class ConsultantTest extends AppTestBase {
     }
 
     @Test
+    public void failedPendingListAnswerEndsTheLoadWithTheNetworkError() {
+        server.failWith("/CARHOME/UserAction/getWaitSaList.action", 0);
+        open("admin", 3);
+        assertTrue(waitFor(() -> "1条".equals(text(screen, R.id.tv_count))));
+        ((View) screen.findViewById(R.id.tv_count).getParent()).performClick();
+        launch(WaitExamineActivity.class, nextStarted());
+        assertTrue(waitFor(() -> ShadowToast.showedToast("网络链接失败")));
+    }
+
+    @Test
     public void searchScreenListsByNameOrPhone() {
         open("admin", 3);
         SaSearchActivity.start(screen, "王");

@@ -89,6 +89,14 @@ public class CustomerTest extends AppTestBase {
     }
 
     @Test
+    public void failedListAnswerEndsTheLoadWithTheNetworkError() {
+        server.failWith("/CARHOME/CustomerInfoAction/getCustomerInfoList.action", 0);
+        main = launch(MainActivity.class, signIn("sa1", "123456", 1));
+        main.findViewById(R.id.rb_person).performClick();
+        assertTrue(waitFor(() -> ShadowToast.showedToast("网络链接失败")));
+    }
+
+    @Test
     public void detailShowsTheCustomerAndItsCars() {
         CustomerDetailActivity detail = detail(open(customers(), "张伟"));
         assertEquals("男", text(detail, R.id.tv_sex));

@@ -190,6 +190,18 @@ public class MerchantOrdersTest extends AppTestBase {
         assertTrue(shows(list.getView(), "无搜索结果"));
     }
 
+    @Test
+    public void failedListAnswersEndEachLoadWithTheNetworkError() {
+        server.failWith("/CARHOME/ServOrderAction/getServOrderByStatus.action", 0);
+        searchRange(daysAgo(2), daysAgo(1));
+        assertTrue(waitFor(() -> "网络链接失败".equals(ShadowToast.getTextOfLatestToast())));
+        int before = ShadowToast.shownToastCount();
+        main.findViewById(R.id.btn_merchant_order).performClick();
+        launch(MerchantOrderActivity.class, nextStarted());
+        // one more from each of the four tabs
+        assertTrue(waitFor(() -> ShadowToast.shownToastCount() == before + 4));
+    }
+
     private List<Integer> searchKeyword(String keyword) {
         QueryOrderActivity query = openQuery();
         query.findViewById(R.id.radio_button_keyword_query).performClick();

@@ -79,6 +79,14 @@ public class ReminderTest extends AppTestBase {
     }
 
     @Test
+    public void failedListAnswerEndsEachTabsLoad() {
+        server.failWith("/CARHOME/ReminderRecordAction/reminderOrderList.action", 0);
+        tab(ReminderTabOneFragment.class);
+        // one network-error toast from each of the three tabs
+        assertTrue(waitFor(() -> ShadowToast.shownToastCount() == 3));
+    }
+
+    @Test
     public void urgingOnceSucceedsAndARepeatIsRefused() {
         ReminderTabOneFragment all = tab(ReminderTabOneFragment.class);
         OrderBean first = rows(all).get(0);

@@ -27,6 +27,7 @@ import com.shop.ui.WaitOrdersActivity;
 import com.shop.ui.WaitServicesActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.Set;
@@ -192,6 +193,14 @@ public class SaOrderListsTest extends AppTestBase {
         WaitServicesActivity home = launch(WaitServicesActivity.class);
         View list = hosted(home, R.id.id_fragment_wait_services).getView();
         assertTrue(waitFor(() -> shows(list, "无待服务记录")));
+    }
+
+    @Test
+    public void failedListAnswerEndsTheLoadWithTheNetworkError() {
+        signInSa("sa1");
+        server.failWith("/CARHOME/ServOrderAction/getServOrderByStatus.action", 0);
+        launch(FinishedOrdersActivity.class);
+        assertTrue(waitFor(() -> ShadowToast.showedToast("网络链接失败")));
     }
 
     @Test

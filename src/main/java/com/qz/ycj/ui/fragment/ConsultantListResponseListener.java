@@ -1,6 +1,7 @@
 package com.qz.ycj.ui.fragment;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.qz.ycj.event.ConsultantCountEvent;
 import com.qz.ycj.log.Logger;
@@ -43,6 +44,7 @@ class ConsultantListResponseListener implements Response.Listener<JSONObject> {
             {
                 case 0:
                     Logger.tag(ConsultantListFragment.TAG, 0).e("server error : %s", jsonobject.getString("RESULT_MSG"));
+                    fragment.onLoadError(new VolleyError(jsonobject.getString("RESULT_MSG")));
                     break;
                 case 1:
                 {
@@ -61,6 +63,7 @@ class ConsultantListResponseListener implements Response.Listener<JSONObject> {
                 }
                 case 15:
                     Logger.tag(ConsultantListFragment.TAG, 0).e("lack params!", new Object[0]);
+                    fragment.onLoadError(new VolleyError("lack params!"));
                     break;
                 case 16:
                     Logger.tag(ConsultantListFragment.TAG, 0).d("user login on other mobile , please re-login!");
@@ -76,6 +79,7 @@ class ConsultantListResponseListener implements Response.Listener<JSONObject> {
         catch (JSONException e)
         {
             Logger.tag(ConsultantListFragment.TAG, 0).e(e, "JSONException");
+            fragment.onLoadError(new VolleyError(e));
         }
     }
 }

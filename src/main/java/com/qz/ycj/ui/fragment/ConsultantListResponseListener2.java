@@ -1,6 +1,7 @@
 package com.qz.ycj.ui.fragment;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.qz.ycj.bean.SaBean;
 import com.qz.ycj.ui.fragment.list.PagedLoadType;
@@ -55,19 +56,22 @@ class ConsultantListResponseListener2 implements Response.Listener<JSONObject> {
                     break;
                 case 0:
                     Logger.tag(SearchFragment2.TAG, 0).print("server error : %s", response.getString("RESULT_MSG"));
+                    fragment.onLoadError(new VolleyError(response.getString("RESULT_MSG")));
                     break;
                 case 15:
                     Logger.tag(SearchFragment2.TAG, 0).print("lack params!");
+                    fragment.onLoadError(new VolleyError("lack params!"));
                     break;
                 case 16:
                     Logger.tag(SearchFragment2.TAG, 0).debug("user login on other mobile , please re-login!");
-                    // Code 16 opens login and finishes the Activity. Codes other than 1 only log.
+                    // Code 16 opens login and finishes the Activity.
                     LoginActivity.start(fragment.getActivity());
                     fragment.getActivity().finish();
                     break;
             }
         } catch (JSONException e) {
             Logger.tag(SearchFragment2.TAG, 0).exception(e, "JSONException");
+            fragment.onLoadError(new VolleyError(e));
         }
     }
 }

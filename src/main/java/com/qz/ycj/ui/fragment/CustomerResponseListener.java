@@ -1,6 +1,7 @@
 package com.qz.ycj.ui.fragment;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.qz.ycj.bean.CustomerInfoBean;
 import com.qz.ycj.log.Logger;
@@ -33,11 +34,12 @@ class CustomerResponseListener implements Response.Listener<JSONObject> {
     public void handleResponse(JSONObject response) {
         Logger.tag(CustomerListFragment.TAG, 1).d("Response : %s", "getCustomerInfoList");
         Logger.tag(CustomerListFragment.TAG, 0).json(response.toString());
-        // A JSON parse failure is only logged; the page loader gets no result or error callback.
+        // A JSON parse failure is logged and ends the page load as an error.
         try {
             switch (response.getInt("STATUS_CODE")) {
                 case 15: // lack params
                     Logger.tag(CustomerListFragment.TAG, 0).error("lack params!");
+                    fragment.onLoadError(new VolleyError("lack params!"));
                     break;
                 case 1: // 请求成功
                     Logger.tag(CustomerListFragment.TAG, 0).d("request success!");
@@ -54,6 +56,7 @@ class CustomerResponseListener implements Response.Listener<JSONObject> {
                     break;
                 case 0: // server error
                     Logger.tag(CustomerListFragment.TAG, 0).error("server error : %s", response.getString("RESULT_MSG"));
+                    fragment.onLoadError(new VolleyError(response.getString("RESULT_MSG")));
                     break;
 
                 default:
@@ -61,6 +64,7 @@ class CustomerResponseListener implements Response.Listener<JSONObject> {
             }
         } catch (JSONException e) {
             Logger.tag(CustomerListFragment.TAG, 0).exception(e, "JSONException");
+            fragment.onLoadError(new VolleyError(e));
         }
     }
 

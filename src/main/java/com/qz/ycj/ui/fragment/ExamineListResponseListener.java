@@ -1,6 +1,7 @@
 package com.qz.ycj.ui.fragment;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.qz.ycj.bean.WaitSaBean;
 import com.qz.ycj.log.Logger;
@@ -36,17 +37,19 @@ class ExamineListResponseListener implements Response.Listener {
             switch (respObj.getInt("STATUS_CODE")) {
                 case 0:
                     Logger.of(WiatExamineFragment.TAG, 0).info("server error : %s", respObj.getString("RESULT_MSG"));
+                    this.fragment.onLoadError(new VolleyError(respObj.getString("RESULT_MSG")));
                     break;
                 case 1:
                     Logger.of(WiatExamineFragment.TAG, 0).debug("request success!");
-                    // The data sits under ARRSA, not RESULT_DATA, so a missing key throws and is
-                    // only logged.
+                    // The data sits under ARRSA, not RESULT_DATA, so a missing key throws and ends
+                    // the load as an error.
                     String dataStr = respObj.getString("ARRSA");
                     List<WaitSaBean> list = (List) new Gson().fromJson(dataStr, new ExamineListTypeToken(this).getType());
                     this.fragment.onLoadResult(this.target, list);
                     break;
                 case 15:
                     Logger.of(WiatExamineFragment.TAG, 0).info("lack params!", new Object[0]);
+                    this.fragment.onLoadError(new VolleyError("lack params!"));
                     break;
                 case 16:
                     Logger.of(WiatExamineFragment.TAG, 0).debug("user login on other mobile , please re-login!");
@@ -57,6 +60,7 @@ class ExamineListResponseListener implements Response.Listener {
             }
         } catch (JSONException e) {
             Logger.of(WiatExamineFragment.TAG, 0).error(e, "JSONException");
+            this.fragment.onLoadError(new VolleyError(e));
         }
     }
 }

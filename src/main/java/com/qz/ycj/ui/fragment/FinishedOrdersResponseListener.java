@@ -1,6 +1,7 @@
 package com.qz.ycj.ui.fragment;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.qz.ycj.bean.OrderBean;
 import com.shop.ui.LoginActivity;
@@ -48,8 +49,9 @@ class FinishedOrdersResponseListener implements Response.Listener {
             final int code = response.getInt("STATUS_CODE");
             switch (code) {
                 case 0:
-                    // 0 is a server failure; only logged, so the loader gets no result.
+                    // 0 is a server failure; logged and reported to the loader as an error.
                     Logger.tag(FinishedOrdersFragment.TAG, 0).e("server error : %s", response.getString("RESULT_MSG"));
+                    fragment.onLoadError(new VolleyError(response.getString("RESULT_MSG")));
                     break;
                 case 1:
                     Logger.tag(FinishedOrdersFragment.TAG, 0).d("request success!");
@@ -62,9 +64,10 @@ class FinishedOrdersResponseListener implements Response.Listener {
                     // request.
                     fragment.onLoadResult(adapter, data1);
                     break;
-                // 15 means missing parameters; only logged.
+                // 15 means missing parameters; reported the same way.
                 case 15:
                     Logger.tag(FinishedOrdersFragment.TAG, 0).e("lack params!");
+                    fragment.onLoadError(new VolleyError("lack params!"));
                     break;
                 // 16 means logged in elsewhere: send the user to login and close this screen.
                 case 16:
@@ -76,6 +79,7 @@ class FinishedOrdersResponseListener implements Response.Listener {
 
         } catch (final JSONException e) {
             Logger.tag(FinishedOrdersFragment.TAG, 0).exception(e, "JSONException");
+            fragment.onLoadError(new VolleyError(e));
         }
     }
 

@@ -1,6 +1,7 @@
 package com.qz.ycj.ui.fragment;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.qz.ycj.bean.IntegralListBean;
 import com.qz.ycj.ui.fragment.list.PageLoader;
@@ -33,12 +34,12 @@ class IntegralListResponseListener implements Response.Listener<JSONObject> {
     public void handleResponse(JSONObject response) {
         Logger.tag(MyIntegralListFragment.TAG, 1).debug("Response : %s", "getIntegralList");
         Logger.tag(MyIntegralListFragment.TAG, 0).print(response.toString());
-        // A missing STATUS_CODE or RESULT_DATA key throws JSONException, caught below, and the
-        // fragment then gets no callback at all.
+        // A missing STATUS_CODE or RESULT_DATA key throws JSONException, caught below, where the
+        // fragment is told the load failed.
         try {
             final int code = response.getInt("STATUS_CODE");
-            // Only status 1 delivers data. Codes 0 and 15 only log, and any unlisted code is
-            // ignored silently.
+            // Only status 1 delivers data. Codes 0 and 15 end the load as an error, and any
+            // unlisted code is ignored silently.
             switch (code) {
                 case 1:
                     Logger.tag(MyIntegralListFragment.TAG, 0).debug("request success!");
@@ -51,9 +52,11 @@ class IntegralListResponseListener implements Response.Listener<JSONObject> {
                     break;
                 case 0:
                     Logger.tag(MyIntegralListFragment.TAG, 0).print("server error : %s", response.getString("RESULT_MSG"));
+                    fragment.onLoadError(new VolleyError(response.getString("RESULT_MSG")));
                     break;
                 case 15:
                     Logger.tag(MyIntegralListFragment.TAG, 0).print("lack params!");
+                    fragment.onLoadError(new VolleyError("lack params!"));
                     break;
                 case 16:
                     Logger.tag(MyIntegralListFragment.TAG, 0).debug("user login on other mobile , please re-login!");
@@ -64,6 +67,7 @@ class IntegralListResponseListener implements Response.Listener<JSONObject> {
             }
         } catch (JSONException e) {
             Logger.tag(MyIntegralListFragment.TAG, 0).exception(e, "JSONException");
+            fragment.onLoadError(new VolleyError(e));
         }
     }
 }

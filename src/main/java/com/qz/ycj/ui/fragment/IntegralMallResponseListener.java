@@ -1,6 +1,7 @@
 package com.qz.ycj.ui.fragment;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.qz.ycj.bean.CommodBean;
 import com.qz.ycj.log.Logger;
@@ -36,11 +37,12 @@ class IntegralMallResponseListener implements Response.Listener<JSONObject> {
         Logger.tag(IntegralMallFragment.TAG, 1).d("Response : %s", "getDetailList");
         Logger.tag(IntegralMallFragment.TAG, 0).json(response.toString());
         try {
-            // A missing STATUS_CODE or RESULT_DATA throws JSONException, which is only logged, so
-            // the grid gets neither a result nor an error callback.
+            // A missing STATUS_CODE or RESULT_DATA throws JSONException, which is logged and
+            // passed to the grid as an error.
             switch (response.getInt("STATUS_CODE")) {
                 case 15: // lack params
                     Logger.tag(IntegralMallFragment.TAG, 0).error("lack params!");
+                    fragment.onLoadError(new VolleyError("lack params!"));
                     break;
                 case 1: // 请求成功
                     Logger.tag(IntegralMallFragment.TAG, 0).d("request success!");
@@ -62,12 +64,14 @@ class IntegralMallResponseListener implements Response.Listener<JSONObject> {
                     break;
                 case 0: // server error
                     Logger.tag(IntegralMallFragment.TAG, 0).error("server error : %s", response.getString("RESULT_MSG"));
+                    fragment.onLoadError(new VolleyError(response.getString("RESULT_MSG")));
                     break;
                 default:
                     break;
             }
         } catch (JSONException e) {
             Logger.tag(IntegralMallFragment.TAG, 0).exception(e, "JSONException");
+            fragment.onLoadError(new VolleyError(e));
         }
     }
 }

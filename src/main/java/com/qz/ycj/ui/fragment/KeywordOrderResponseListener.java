@@ -1,6 +1,7 @@
 package com.qz.ycj.ui.fragment;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.qz.ycj.bean.OrderBean;
 import com.qz.ycj.log.Logger;
@@ -40,8 +41,8 @@ class KeywordOrderResponseListener implements Response.Listener<JSONObject>
         Logger.tag(OrderListFragment4.TAG, 0).json(jsonObject.toString());
         try
         {
-            // Only code 1 passes data on. Codes 0 and 15, and any unknown code, just log, and the
-            // loader gets no callback.
+            // Only code 1 passes data on. Codes 0 and 15 end the load as an error; for any unknown
+            // code the loader gets no callback.
             int code = jsonObject.getInt("STATUS_CODE");
             switch (code)
             {
@@ -54,6 +55,7 @@ class KeywordOrderResponseListener implements Response.Listener<JSONObject>
                 break;
             case 15://LACK_PARAM
                 Logger.tag(OrderListFragment4.TAG, 0).e("lack params!", new Object[0]);
+                fragment.onLoadError(new VolleyError("lack params!"));
                 break;
             case 16://USER_LOGIN_ON_OTHER_MOBILE
                 Logger.tag(OrderListFragment4.TAG, 0).d("user login on other mobile , please re-login!");
@@ -64,6 +66,7 @@ class KeywordOrderResponseListener implements Response.Listener<JSONObject>
             case 0:
                 String errorMsg = jsonObject.getString("RESULT_MSG");
                 Logger.tag(OrderListFragment4.TAG, 0).e("server error : %s", errorMsg);
+                fragment.onLoadError(new VolleyError(errorMsg));
                 break;
             default:
                 break;
@@ -73,6 +76,7 @@ class KeywordOrderResponseListener implements Response.Listener<JSONObject>
         catch (JSONException e)
         {
             Logger.tag(OrderListFragment4.TAG, 0).e(e, "JSONException");
+            fragment.onLoadError(new VolleyError(e));
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.qz.ycj.ui.fragment;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.qz.ycj.log.Logger;
 import com.shop.ui.LoginActivity;
@@ -37,12 +38,13 @@ class OrderListFragmentResponseListener implements Response.Listener<JSONObject>
         Logger.tag(OrderListFragment3.TAG, 0).e(jsonobject.toString());
         try
         {
-            // A missing or non-numeric STATUS_CODE ends in the catch, and the fragment is then not
-            // notified at all.
+            // A missing or non-numeric STATUS_CODE ends in the catch, which tells the fragment the
+            // load failed.
             switch (jsonobject.getInt("STATUS_CODE"))
             {
                 case 0:
                     Logger.tag(OrderListFragment3.TAG, 0).e("server error : %s", jsonobject.getString("RESULT_MSG"));
+                    fragment.onLoadError(new VolleyError(jsonobject.getString("RESULT_MSG")));
                     break;
                 case 1:
                 {
@@ -55,6 +57,7 @@ class OrderListFragmentResponseListener implements Response.Listener<JSONObject>
                 }
                 case 15:
                     Logger.tag(OrderListFragment3.TAG, 0).e("lack params!", new Object[0]);
+                    fragment.onLoadError(new VolleyError("lack params!"));
                     break;
                 case 16:
                     Logger.tag(OrderListFragment3.TAG, 0).d("user login on other mobile , please re-login!");
@@ -71,6 +74,7 @@ class OrderListFragmentResponseListener implements Response.Listener<JSONObject>
         catch (JSONException e)
         {
             Logger.tag(OrderListFragment3.TAG, 0).e(e, "JSONException");
+            fragment.onLoadError(new VolleyError(e));
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.qz.ycj.ui.fragment;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.qz.ycj.bean.OrderBean;
 import com.qz.ycj.log.Logger;
@@ -34,13 +35,13 @@ class OrderListResponseListener implements Response.Listener<JSONObject> {
 		Logger.tag(OrderGrabFragment.TAG, 1).d("Response : %s", "reminderOrderList");
 		Logger.tag(OrderGrabFragment.TAG, 0).json(response.toString());
 		try {
-			// Only code 1 delivers data; codes 0 and 15 are just logged, so the loader never gets
-			// a result for them.
+			// Only code 1 delivers data; codes 0 and 15 end the load as an error.
 			switch (response.getInt("STATUS_CODE")) {
 				// 后台执行错误
 				case 0:
 					Logger.tag(OrderGrabFragment.TAG, 0).e("server error : %s",
 							response.getString("RESULT_MSG"));
+					fragment.onLoadError(new VolleyError(response.getString("RESULT_MSG")));
 					break;
 				// 请求成功，返回数据
 				case 1:
@@ -55,6 +56,7 @@ class OrderListResponseListener implements Response.Listener<JSONObject> {
 				// 请求失败，缺少参数
 				case 15:
 					Logger.tag(OrderGrabFragment.TAG, 0).e("lack params!");
+					fragment.onLoadError(new VolleyError("lack params!"));
 					break;
 				// 如果账户在其他设备登录，强制返回登录页面
 				case 16:
@@ -71,6 +73,7 @@ class OrderListResponseListener implements Response.Listener<JSONObject> {
 			}
 		} catch (JSONException e) {
 			Logger.tag(OrderGrabFragment.TAG, 0).exception(e, "JSONException");
+			fragment.onLoadError(new VolleyError(e));
 		}
 	}
 

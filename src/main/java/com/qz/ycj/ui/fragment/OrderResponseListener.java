@@ -1,6 +1,7 @@
 package com.qz.ycj.ui.fragment;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.qz.ycj.bean.OrderBean;
 import com.qz.ycj.log.Logger;
@@ -32,11 +33,12 @@ class OrderResponseListener implements Response.Listener<JSONObject>{
     public void handleResponse(JSONObject response) {
         Logger.tag(OrderListFragment.TAG, 1).d("Response : %s", "getServOrderForFinished");
         Logger.tag(OrderListFragment.TAG, 0).json(response.toString());
-        // A JSON parse failure is only logged; the loader gets no result or error callback.
+        // A JSON parse failure is logged and ends the load as an error.
         try {
             switch (response.getInt("STATUS_CODE")) {
                 case 15: // lack params
                     Logger.tag(OrderListFragment.TAG, 0).error("lack params!");
+                    fragment.onLoadError(new VolleyError("lack params!"));
                     break;
                 case 1: // 请求成功
                     Logger.tag(OrderListFragment.TAG, 0).d("request success!");
@@ -53,12 +55,14 @@ class OrderResponseListener implements Response.Listener<JSONObject>{
                     break;
                 case 0: // server error
                     Logger.tag(OrderListFragment.TAG, 0).error("server error : %s", response.getString("RESULT_MSG"));
+                    fragment.onLoadError(new VolleyError(response.getString("RESULT_MSG")));
                     break;
                 default:
                     break;
             }
         } catch (JSONException e) {
             Logger.tag(OrderListFragment.TAG, 0).exception(e, "JSONException");
+            fragment.onLoadError(new VolleyError(e));
         }
     }
 

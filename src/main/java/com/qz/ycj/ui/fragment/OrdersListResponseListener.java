@@ -1,6 +1,7 @@
 package com.qz.ycj.ui.fragment;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.qz.ycj.bean.OrderBean;
 import com.qz.ycj.ui.fragment.list.PageLoader;
@@ -32,11 +33,12 @@ class OrdersListResponseListener implements Response.Listener<JSONObject> {
     public void handleResponse(JSONObject response) {
         Logger.tag(SearchOrderFragment.TAG, 1).debug("Response : %s", "getServOrderForQuery");
         Logger.tag(SearchOrderFragment.TAG, 0).print(response.toString());
-        // A JSONException from a missing key is caught below, and the fragment gets no callback.
+        // A JSONException from a missing key is caught below, and the fragment is told the load
+        // failed.
         try {
             final int code = response.getInt("STATUS_CODE");
-            // Only status 1 hands data to the fragment. Codes 0 and 15 only log, and any other
-            // code is ignored.
+            // Only status 1 hands data to the fragment. Codes 0 and 15 end the load as an error,
+            // and any other code is ignored.
             switch (code) {
                 case 1:
                     Logger.tag(SearchOrderFragment.TAG, 0).debug("request success!");
@@ -48,9 +50,11 @@ class OrdersListResponseListener implements Response.Listener<JSONObject> {
                     break;
                 case 0:
                     Logger.tag(SearchOrderFragment.TAG, 0).print("server error : %s", response.getString("RESULT_MSG"));
+                    fragment.onLoadError(new VolleyError(response.getString("RESULT_MSG")));
                     break;
                 case 15:
                     Logger.tag(SearchOrderFragment.TAG, 0).print("lack params!");
+                    fragment.onLoadError(new VolleyError("lack params!"));
                     break;
                 case 16:
                     Logger.tag(SearchOrderFragment.TAG, 0).debug("user login on other mobile , please re-login!");
@@ -63,6 +67,7 @@ class OrdersListResponseListener implements Response.Listener<JSONObject> {
 
         } catch (JSONException e) {
             Logger.tag(SearchOrderFragment.TAG, 0).exception(e, "JSONException");
+            fragment.onLoadError(new VolleyError(e));
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.qz.ycj.ui.fragment;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.qz.ycj.bean.OrderBean;
 import com.qz.ycj.ui.fragment.list.PageLoader;
@@ -33,12 +34,12 @@ class OrdersOfMonthResponseListener implements Response.Listener<JSONObject> {
     public void handleResponse(JSONObject response) {
         Logger.tag(OrdersOfMonthFragment.TAG, 1).debug("Response : %s", "getServOrderForQueryOfMonth");
         Logger.tag(OrdersOfMonthFragment.TAG, 0).print(response.toString());
-        // A missing STATUS_CODE or RESULT_DATA key lands in the catch below, and the fragment is
-        // not called back.
+        // A missing STATUS_CODE or RESULT_DATA key lands in the catch below, which reports the
+        // failure to the fragment.
         try {
             final int code = response.getInt("STATUS_CODE");
-            // Data is delivered only for status 1. Codes 0 and 15 just log, and other codes are
-            // dropped silently.
+            // Data is delivered only for status 1. Codes 0 and 15 end the load as an error, and
+            // other codes are dropped silently.
             switch (code) {
                 case 1:
                     Logger.tag(OrdersOfMonthFragment.TAG, 0).debug("request success!");
@@ -51,9 +52,11 @@ class OrdersOfMonthResponseListener implements Response.Listener<JSONObject> {
                     break;
                 case 0:
                     Logger.tag(OrdersOfMonthFragment.TAG, 0).print("server error : %s", response.getString("RESULT_MSG"));
+                    fragment.onLoadError(new VolleyError(response.getString("RESULT_MSG")));
                     break;
                 case 15:
                     Logger.tag(OrdersOfMonthFragment.TAG, 0).print("lack params!");
+                    fragment.onLoadError(new VolleyError("lack params!"));
                     break;
                 case 16:
                     Logger.tag(OrdersOfMonthFragment.TAG, 0).debug("user login on other mobile , please re-login!");
@@ -66,6 +69,7 @@ class OrdersOfMonthResponseListener implements Response.Listener<JSONObject> {
 
         } catch (JSONException e) {
             Logger.tag(OrdersOfMonthFragment.TAG, 0).exception(e, "JSONException");
+            fragment.onLoadError(new VolleyError(e));
         }
     }
 }

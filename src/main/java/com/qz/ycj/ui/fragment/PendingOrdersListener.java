@@ -1,6 +1,7 @@
 package com.qz.ycj.ui.fragment;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.qz.ycj.bean.OrderBean;
 import com.shop.ui.LoginActivity;
@@ -43,16 +44,18 @@ class PendingOrdersListener implements Response.Listener {
                     String data = response.getString("ARRORDER");
                     Gson gson = new Gson();
                     List<OrderBean> loadResult = gson.fromJson(data, new PendingOrderTypeToken(this).getType());
-                    // Only this branch calls onLoadResult; codes 0 and 15 just log, so the loader
-                    // gets no result.
+                    // Only this branch calls onLoadResult; codes 0 and 15 end the load with
+                    // onLoadError.
                     fragment.onLoadResult(loader, loadResult);
                     break;
                 case 0:
                     String msg = response.getString("RESULT_MSG");
                     Logger.withTag(ReminderTabOneFragment.TAG, 0).error("server error : %s", msg);
+                    fragment.onLoadError(new VolleyError(msg));
                     break;
                 case 15:
                     Logger.withTag(ReminderTabOneFragment.TAG, 0).error("lack params!");
+                    fragment.onLoadError(new VolleyError("lack params!"));
                     break;
                 case 16:
                     Logger.withTag(ReminderTabOneFragment.TAG, 0).debug("user login on other mobile , please re-login!");
@@ -64,6 +67,7 @@ class PendingOrdersListener implements Response.Listener {
             }
         } catch (JSONException e) {
             Logger.withTag(ReminderTabOneFragment.TAG, 0).logException(e, "JSONException");
+            fragment.onLoadError(new VolleyError(e));
         }
 
     }

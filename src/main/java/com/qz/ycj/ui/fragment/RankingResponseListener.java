@@ -1,6 +1,7 @@
 package com.qz.ycj.ui.fragment;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.qz.ycj.log.Logger;
 import com.shop.ui.LoginActivity;
@@ -40,6 +41,7 @@ class RankingResponseListener implements Response.Listener<JSONObject> {
             {
                 case 0:
                     Logger.tag(RankingListFragment.TAG, 0).e("server error : %s", jsonobject.getString("RESULT_MSG"));
+                    fragment.onLoadError(new VolleyError(jsonobject.getString("RESULT_MSG")));
                     break;
                 case 1:
                 {
@@ -53,6 +55,7 @@ class RankingResponseListener implements Response.Listener<JSONObject> {
                 }
                 case 15:
                     Logger.tag(RankingListFragment.TAG, 0).e("lack params!", new Object[0]);
+                    fragment.onLoadError(new VolleyError("lack params!"));
                     break;
                 // Status 16 forces re-login and finishes the host activity. getActivity() must not
                 // be null at this point.
@@ -68,6 +71,7 @@ class RankingResponseListener implements Response.Listener<JSONObject> {
         catch (JSONException e)
         {
             Logger.tag(RankingListFragment.TAG, 0).e(e, "JSONException");
+            fragment.onLoadError(new VolleyError(e));
         }
     }
 }

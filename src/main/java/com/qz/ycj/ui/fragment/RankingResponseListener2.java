@@ -1,6 +1,7 @@
 package com.qz.ycj.ui.fragment;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.qz.ycj.bean.RankBean;
 import com.shop.ui.LoginActivity;
@@ -44,9 +45,10 @@ class RankingResponseListener2 implements Response.Listener {
         try {
             final int code = response.getInt("STATUS_CODE");
             switch (code) {
-                // 0 is a server failure; only logged, the callback gets no result.
+                // 0 is a server failure; logged and reported to the fragment as an error.
                 case 0:
                     Logger.tag(RankingFragment.TAG, 0).e("server error : %s", response.getString("RESULT_MSG"));
+                    fragment.onLoadError(new VolleyError(response.getString("RESULT_MSG")));
                     break;
                 case 1:
                     Logger.tag(RankingFragment.TAG, 0).d("request success!");
@@ -57,9 +59,10 @@ class RankingResponseListener2 implements Response.Listener {
                     final List<RankBean> data = new Gson().fromJson(resultData, new RankListTypeToken(this).getType());
                     fragment.onLoadResult(callback,data);
                     break;
-                // 15 means missing parameters; only logged.
+                // 15 means missing parameters; reported the same way.
                 case 15:
                     Logger.tag(RankingFragment.TAG, 0).e("lack params!");
+                    fragment.onLoadError(new VolleyError("lack params!"));
                     break;
                 // 16 means logged in elsewhere: go to login and close this screen.
                 case 16:
@@ -71,6 +74,7 @@ class RankingResponseListener2 implements Response.Listener {
 
         } catch (final JSONException e) {
             Logger.tag(RankingFragment.TAG, 0).exception(e, "JSONException");
+            fragment.onLoadError(new VolleyError(e));
         }
     }
 }

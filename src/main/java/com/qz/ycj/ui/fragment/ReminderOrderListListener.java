@@ -1,6 +1,7 @@
 package com.qz.ycj.ui.fragment;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.shop.ui.LoginActivity;
 import com.qz.ycj.log.Logger;
@@ -12,8 +13,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses one page of the order list; every code except 1 and 16 only logs, so the loader gets no
- * result then.
+ * Parses one page of the order list; codes 0 and 15 end the load as an error, and other codes
+ * except 1 and 16 are ignored.
  */
 class ReminderOrderListListener implements Response.Listener {
 
@@ -35,11 +36,12 @@ class ReminderOrderListListener implements Response.Listener {
         Logger.tag(OrderListFragment2.TAG, 1).debug("Response : %s", "reminderOrderList");
         Logger.tag(OrderListFragment2.TAG, 0).info(jsonobject.toString());
         try {
-            // A missing STATUS_CODE throws JSONException, which is only logged.
+            // A missing STATUS_CODE throws JSONException, which ends the load as an error.
             int i = jsonobject.getInt("STATUS_CODE");
             switch (i) {
                 case 0:
                     Logger.tag(OrderListFragment2.TAG, 0).info("server error : %s", new Object[]{jsonobject.getString("RESULT_MSG")});
+                    owner.onLoadError(new VolleyError(jsonobject.getString("RESULT_MSG")));
                     break;
 
                 case 1:
@@ -52,6 +54,7 @@ class ReminderOrderListListener implements Response.Listener {
 
                 case 15:
                     Logger.tag(OrderListFragment2.TAG, 0).info("lack params!", new Object[0]);
+                    owner.onLoadError(new VolleyError("lack params!"));
                     break;
 
                 case 16:
@@ -67,6 +70,7 @@ class ReminderOrderListListener implements Response.Listener {
             }
         } catch (JSONException jsonexception) {
             Logger.tag(OrderListFragment2.TAG, 0).error(jsonexception, "JSONException");
+            owner.onLoadError(new VolleyError(jsonexception));
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.qz.ycj.ui.fragment;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.qz.ycj.bean.OrderBean;
 import com.qz.ycj.log.Logger;
@@ -39,8 +40,8 @@ class ShopOrderResponseListener implements Response.Listener<JSONObject>
         Logger.tag(OrderListFragment4.TAG, 0).json(jsonObject.toString());
         try
         {
-            // Only code 1 delivers data. Codes 0, 15 and unknown codes only log, so the loader
-            // never gets a result or an error for them.
+            // Only code 1 delivers data. Codes 0, 15 and unknown codes end the load with
+            // onLoadError.
             int code = jsonObject.getInt("STATUS_CODE");
             switch (code)
             {
@@ -53,6 +54,7 @@ class ShopOrderResponseListener implements Response.Listener<JSONObject>
                 break;
             case 15://LACK_PARAM
                 Logger.tag(OrderListFragment4.TAG, 0).e("lack params!", new Object[0]);
+                fragment.onLoadError(new VolleyError("lack params!"));
                 break;
             case 16://USER_LOGIN_ON_OTHER_MOBILE
                 Logger.tag(OrderListFragment4.TAG, 0).d("user login on other mobile , please re-login!");
@@ -64,16 +66,19 @@ class ShopOrderResponseListener implements Response.Listener<JSONObject>
             case 0:
                 String errorMsg = jsonObject.getString("RESULT_MSG");
                 Logger.tag(OrderListFragment4.TAG, 0).e("server error : %s", errorMsg);
+                fragment.onLoadError(new VolleyError(errorMsg));
                 break;
             default:
+                fragment.onLoadError(new VolleyError("status " + code));
                 break;
             }
 
         }
         catch (JSONException e)
         {
-            // A malformed body is only logged, and the loader is left without a result.
+            // A malformed body is logged and ends the load as an error.
             Logger.tag(OrderListFragment4.TAG, 0).e(e, "JSONException");
+            fragment.onLoadError(new VolleyError(e));
         }
     }
 }

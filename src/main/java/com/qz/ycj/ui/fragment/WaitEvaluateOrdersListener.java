@@ -1,6 +1,7 @@
 package com.qz.ycj.ui.fragment;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.qz.ycj.bean.OrderBean;
 import com.shop.ui.LoginActivity;
@@ -41,15 +42,18 @@ class WaitEvaluateOrdersListener implements Response.Listener {
                     String data = response.getString("RESULT_DATA");
                     Gson gson = new Gson();
                     List<OrderBean> loadResult = gson.fromJson(data, new OrderListTypeToken2(this).getType());
-                    // Only status 1 gives the loader a result; codes 0 and 15 only log.
+                    // Only status 1 gives the loader a result; codes 0 and 15 end the load with
+                    // onLoadError.
                     fragment.onLoadResult(loader, loadResult);
                     break;
                 case 0:
                     String msg = response.getString("RESULT_MSG");
                     Logger.withTag(WaitEvaluateOrderFragment.TAG, 0).error("server error : %s", msg);
+                    fragment.onLoadError(new VolleyError(msg));
                     break;
                 case 15:
                     Logger.withTag(WaitEvaluateOrderFragment.TAG, 0).error("lack params!");
+                    fragment.onLoadError(new VolleyError("lack params!"));
                     break;
                 case 16:
                     Logger.withTag(WaitEvaluateOrderFragment.TAG, 0).debug("user login on other mobile , please re-login!");
@@ -61,6 +65,7 @@ class WaitEvaluateOrdersListener implements Response.Listener {
             }
         } catch (JSONException e) {
             Logger.withTag(WaitEvaluateOrderFragment.TAG, 0).logException(e, "JSONException");
+            fragment.onLoadError(new VolleyError(e));
         }
 
     }

@@ -1,6 +1,7 @@
 package com.qz.ycj.ui.fragment;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.qz.ycj.bean.OrderBean;
 import com.qz.ycj.log.Logger;
@@ -39,7 +40,8 @@ class WaitEvaluateResponseListener implements Response.Listener<JSONObject>
         Logger.tag(WaitEvaluateListFragment.TAG, 0).json(jsonObject.toString());
         try
         {
-            // Codes 0 and 15 and unknown codes only log, so the loader is never notified for them.
+            // Codes 0 and 15 end the load as an error; for unknown codes the loader is never
+            // notified.
             int code = jsonObject.getInt("STATUS_CODE");
             switch (code)
             {
@@ -52,6 +54,7 @@ class WaitEvaluateResponseListener implements Response.Listener<JSONObject>
                 break;
             case 15://LACK_PARAM
                 Logger.tag(WaitEvaluateListFragment.TAG, 0).e("lack params!", new Object[0]);
+                fragment.onLoadError(new VolleyError("lack params!"));
                 break;
             case 16://USER_LOGIN_ON_OTHER_MOBILE
                 Logger.tag(WaitEvaluateListFragment.TAG, 0).d("user login on other mobile , please re-login!");
@@ -63,6 +66,7 @@ class WaitEvaluateResponseListener implements Response.Listener<JSONObject>
             case 0:
                 String errorMsg = jsonObject.getString("RESULT_MSG");
                 Logger.tag(WaitEvaluateListFragment.TAG, 0).e("server error : %s", errorMsg);
+                fragment.onLoadError(new VolleyError(errorMsg));
                 break;
             default:
                 break;
@@ -72,6 +76,7 @@ class WaitEvaluateResponseListener implements Response.Listener<JSONObject>
         catch (JSONException e)
         {
             Logger.tag(WaitEvaluateListFragment.TAG, 0).e(e, "JSONException");
+            fragment.onLoadError(new VolleyError(e));
         }
     }
 }

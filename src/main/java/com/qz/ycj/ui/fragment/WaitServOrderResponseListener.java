@@ -1,6 +1,7 @@
 package com.qz.ycj.ui.fragment;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.qz.ycj.log.Logger;
 import com.shop.ui.LoginActivity;
@@ -38,11 +39,12 @@ class WaitServOrderResponseListener implements Response.Listener<JSONObject> {
         try
         {
             // getInt throws JSONException when STATUS_CODE is missing or not numeric. The catch
-            // below only logs, so the fragment then gets neither onLoadResult nor onLoadError.
+            // below logs it and calls onLoadError.
             switch (jsonobject.getInt("STATUS_CODE"))
             {
                 case 0:
                     Logger.tag(UnpaidOrderFragment.TAG, 0).e("server error : %s", jsonobject.getString("RESULT_MSG"));
+                    fragment.onLoadError(new VolleyError(jsonobject.getString("RESULT_MSG")));
                     break;
                 case 1:
                 {
@@ -58,6 +60,7 @@ class WaitServOrderResponseListener implements Response.Listener<JSONObject> {
                 }
                 case 15:
                     Logger.tag(UnpaidOrderFragment.TAG, 0).e("lack params!", new Object[0]);
+                    fragment.onLoadError(new VolleyError("lack params!"));
                     break;
                 case 16:
                     Logger.tag(UnpaidOrderFragment.TAG, 0).d("user login on other mobile , please re-login!");
@@ -74,6 +77,7 @@ class WaitServOrderResponseListener implements Response.Listener<JSONObject> {
         catch (JSONException e)
         {
             Logger.tag(UnpaidOrderFragment.TAG, 0).e(e, "JSONException");
+            fragment.onLoadError(new VolleyError(e));
         }
     }
 }

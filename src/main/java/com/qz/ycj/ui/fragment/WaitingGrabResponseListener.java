@@ -1,6 +1,7 @@
 package com.qz.ycj.ui.fragment;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.qz.ycj.bean.OrderBean;
 import com.qz.ycj.log.Logger;
@@ -37,6 +38,7 @@ class WaitingGrabResponseListener implements Response.Listener {
             switch (respObj.getInt("STATUS_CODE")) {
                 case 0:
                     Logger.of(WaitingGrabListFragment.TAG, 0).info("server error : %s", respObj.getString("RESULT_MSG"));
+                    this.fragment.onLoadError(new VolleyError(respObj.getString("RESULT_MSG")));
                     break;
                 case 1:
                     Logger.of(WaitingGrabListFragment.TAG, 0).debug("request success!");
@@ -47,6 +49,7 @@ class WaitingGrabResponseListener implements Response.Listener {
                     break;
                 case 15:
                     Logger.of(WaitingGrabListFragment.TAG, 0).info("lack params!", new Object[0]);
+                    this.fragment.onLoadError(new VolleyError("lack params!"));
                     break;
                 case 16:
                     Logger.of(WaitingGrabListFragment.TAG, 0).debug("user login on other mobile , please re-login!");
@@ -57,6 +60,7 @@ class WaitingGrabResponseListener implements Response.Listener {
             }
         } catch (JSONException e) {
             Logger.of(WaitingGrabListFragment.TAG, 0).error(e, "JSONException");
+            this.fragment.onLoadError(new VolleyError(e));
         }
     }
 }
