@@ -7,7 +7,7 @@ import com.android.volley.VolleyError;
 import com.qz.ycj.log.Logger;
 
 /**
- * On a network failure, logs the error and shows a short toast.
+ * On a network failure, logs the error and shows a short toast while the fragment is attached.
  */
 class HomeErrorListener implements Response.ErrorListener
 {
@@ -22,6 +22,11 @@ class HomeErrorListener implements Response.ErrorListener
     public void onErrorResponse(VolleyError error)
     {
         Logger.withTag(this.getClass().getSimpleName(), 0).error(error, "VolleyError");
+        // A fragment already detached from its activity has no screen to show the toast on.
+        if (this.fragment.getActivity() == null)
+        {
+            return;
+        }
         Toast.makeText(this.fragment.getActivity(), "网络链接失败", Toast.LENGTH_SHORT).show();
     }
 }

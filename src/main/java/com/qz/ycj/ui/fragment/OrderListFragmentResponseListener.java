@@ -62,8 +62,12 @@ class OrderListFragmentResponseListener implements Response.Listener<JSONObject>
                 case 16:
                     Logger.tag(OrderListFragment3.TAG, 0).d("user login on other mobile , please re-login!");
                     // Status 16 means the login is in use on another device. The host activity is
-                    // finished after login opens, and a detached fragment makes getActivity() null
-                    // here.
+                    // finished after login opens; a fragment already detached has no activity
+                    // (getActivity() is null), so the reply is dropped.
+                    if (fragment.getActivity() == null)
+                    {
+                        break;
+                    }
                     LoginActivity.start(fragment.getActivity());
                     fragment.getActivity().finish();
                     break;

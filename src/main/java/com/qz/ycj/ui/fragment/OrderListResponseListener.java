@@ -64,6 +64,9 @@ class OrderListResponseListener implements Response.Listener<JSONObject> {
 							"user login on other mobile , please re-login!");
 					// Code 16 means the account logged in elsewhere: opens login and closes the
 					// current activity.
+					if (fragment.getActivity() == null) {
+						break;
+					}
 					LoginActivity.start(fragment.getActivity());
 					fragment.getActivity().finish();
 					break;

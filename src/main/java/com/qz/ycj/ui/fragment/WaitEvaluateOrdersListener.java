@@ -59,6 +59,9 @@ class WaitEvaluateOrdersListener implements Response.Listener {
                     Logger.withTag(WaitEvaluateOrderFragment.TAG, 0).debug("user login on other mobile , please re-login!");
                     // Code 16 means the session is in use on another device; the user is sent back
                     // to login.
+                    if (fragment.getActivity() == null) {
+                        break;
+                    }
                     LoginActivity.start(fragment.getActivity());
                     fragment.getActivity().finish();
                     break;

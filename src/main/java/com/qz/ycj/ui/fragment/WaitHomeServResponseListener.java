@@ -59,7 +59,11 @@ class WaitHomeServResponseListener implements Response.Listener<JSONObject>
             case 16://USER_LOGIN_ON_OTHER_MOBILE
                 Logger.tag(WaitHomeServListFragment.TAG, 0).d("user login on other mobile , please re-login!");
                 // Code 16 forces login and finishes the host activity, which needs an attached
-                // fragment.
+                // fragment; a detached one drops the reply.
+                if (fragment.getActivity() == null)
+                {
+                    break;
+                }
                 LoginActivity.start(fragment.getActivity());
                 fragment.getActivity().finish();
                 break;

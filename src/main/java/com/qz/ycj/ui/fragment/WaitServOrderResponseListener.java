@@ -65,7 +65,11 @@ class WaitServOrderResponseListener implements Response.Listener<JSONObject> {
                 case 16:
                     Logger.tag(UnpaidOrderFragment.TAG, 0).d("user login on other mobile , please re-login!");
                     // Code 16 opens login and finishes the host activity. getActivity() is null
-                    // once the fragment is detached, and these calls then throw.
+                    // once the fragment is detached, and the reply is then dropped.
+                    if (fragment.getActivity() == null)
+                    {
+                        break;
+                    }
                     LoginActivity.start(fragment.getActivity());
                     fragment.getActivity().finish();
                     break;
