@@ -1,6 +1,7 @@
 package com.qz.ycj.ui.fragment;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.qz.ycj.log.Logger;
 import com.shop.ui.LoginActivity;
@@ -37,12 +38,13 @@ class OrderListFragmentResponseListener implements Response.Listener<JSONObject>
         Logger.tag(OrderListFragment3.TAG, 0).e(jsonobject.toString());
         try
         {
-            // A missing or non-numeric STATUS_CODE ends in the catch, and the fragment is then not
-            // notified at all.
+            // A missing or non-numeric STATUS_CODE ends in the catch, which tells the fragment the
+            // load failed.
             switch (jsonobject.getInt("STATUS_CODE"))
             {
                 case 0:
                     Logger.tag(OrderListFragment3.TAG, 0).e("server error : %s", jsonobject.getString("RESULT_MSG"));
+                    fragment.onLoadError(new VolleyError(jsonobject.getString("RESULT_MSG")));
                     break;
                 case 1:
                 {
@@ -55,12 +57,17 @@ class OrderListFragmentResponseListener implements Response.Listener<JSONObject>
                 }
                 case 15:
                     Logger.tag(OrderListFragment3.TAG, 0).e("lack params!", new Object[0]);
+                    fragment.onLoadError(new VolleyError("lack params!"));
                     break;
                 case 16:
                     Logger.tag(OrderListFragment3.TAG, 0).d("user login on other mobile , please re-login!");
                     // Status 16 means the login is in use on another device. The host activity is
-                    // finished after login opens, and a detached fragment makes getActivity() null
-                    // here.
+                    // finished after login opens; a fragment already detached has no activity
+                    // (getActivity() is null), so the reply is dropped.
+                    if (fragment.getActivity() == null)
+                    {
+                        break;
+                    }
                     LoginActivity.start(fragment.getActivity());
                     fragment.getActivity().finish();
                     break;
@@ -71,6 +78,7 @@ class OrderListFragmentResponseListener implements Response.Listener<JSONObject>
         catch (JSONException e)
         {
             Logger.tag(OrderListFragment3.TAG, 0).e(e, "JSONException");
+            fragment.onLoadError(new VolleyError(e));
         }
     }
 }
