@@ -2,8 +2,8 @@ package com.shop.ui;
 
 import com.android.volley.Response;
 
-import com.qz.ycj.event.OrderEvent2;
-import com.qz.ycj.event.OrderEventType2;
+import com.qz.ycj.event.MerchantOrderEvent;
+import com.qz.ycj.event.MerchantOrderEventType;
 import com.qz.ycj.log.Logger;
 
 import de.greenrobot.event.EventBus;
@@ -41,8 +41,8 @@ class CancelOrderResponseListener implements Response.Listener<JSONObject> {
                     // The event is posted before finish(), so listeners learn of the cancellation
                     // while this screen closes.
                     EventBus.getDefault().post(
-                            new OrderEvent2(
-                                    OrderEventType2.ORDER_CANCLE));
+                            new MerchantOrderEvent(
+                                    MerchantOrderEventType.ORDER_CANCLE));
                     activity.finish();
                     break;
                 case 0:

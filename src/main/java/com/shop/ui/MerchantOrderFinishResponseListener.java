@@ -1,7 +1,7 @@
 package com.shop.ui;
 
-import com.qz.ycj.event.OrderEvent2;
-import com.qz.ycj.event.OrderEventType2;
+import com.qz.ycj.event.MerchantOrderEvent;
+import com.qz.ycj.event.MerchantOrderEventType;
 import com.qz.ycj.log.Logger;
 
 import org.json.JSONException;
@@ -41,7 +41,7 @@ import de.greenrobot.event.EventBus;
                 case 1:
                     Logger.tag(MerchantOrderDetailActivity.TAG, 0).d("request success!");
                     // 发送订单确认事件
-                    EventBus.getDefault().post(new OrderEvent2(OrderEventType2.ORDER_CONFIRM));
+                    EventBus.getDefault().post(new MerchantOrderEvent(MerchantOrderEventType.ORDER_CONFIRM));
                     activity.finish();
                     break;
                 case 15:

@@ -12,8 +12,8 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.qz.ycj.event.OrderEvent2;
-import com.qz.ycj.event.OrderEventType2;
+import com.qz.ycj.event.MerchantOrderEvent;
+import com.qz.ycj.event.MerchantOrderEventType;
 import com.shop.ui.LogisticsCompanyActivity;
 import com.shop.ui.LogisticsInformationActivity;
 import com.shop.ui.MerchantOrderDetailActivity;
@@ -33,7 +33,7 @@ public class MerchantOrderDetailTest extends AppTestBase {
 
     private final List<Object> events = new ArrayList<>();
 
-    public void onEvent(OrderEvent2 event) {
+    public void onEvent(MerchantOrderEvent event) {
         events.add(event.getType());
     }
 
@@ -85,7 +85,7 @@ public class MerchantOrderDetailTest extends AppTestBase {
         assertTrue(waitFor(inService::isFinishing));
         EventBus.getDefault().unregister(this);
         assertEquals(3, server.orderStatus(11));
-        assertEquals(List.of(OrderEventType2.ORDER_CANCLE, OrderEventType2.ORDER_CONFIRM), events);
+        assertEquals(List.of(MerchantOrderEventType.ORDER_CANCLE, MerchantOrderEventType.ORDER_CONFIRM), events);
     }
 
     @Test

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import com.qz.ycj.api.UserSession;
 import com.qz.ycj.bean.NewShop;
 import com.qz.ycj.bean.OrderBean;
-import com.qz.ycj.event.OrderEvent2;
-import com.qz.ycj.event.OrderEventType2;
+import com.qz.ycj.event.MerchantOrderEvent;
+import com.qz.ycj.event.MerchantOrderEventType;
 import com.qz.ycj.ui.fragment.OrderListFragment;
 import com.qz.ycj.ui.fragment.OrderListFragment3;
 import com.qz.ycj.ui.fragment.OrderListFragment4;
@@ -126,7 +126,7 @@ public class MerchantOrdersTest extends AppTestBase {
         assertEquals(MerchantOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals((int) before.get(1), detail.getIntExtra("intent_extra_order_id", -1));
 
-        EventBus.getDefault().post(new OrderEvent2(OrderEventType2.ORDER_CANCLE));
+        EventBus.getDefault().post(new MerchantOrderEvent(MerchantOrderEventType.ORDER_CANCLE));
         assertEquals(before.size() - 1, unpaid.getAdapter().getCount());
         assertTrue(!ids(unpaid).contains(before.get(1)));
     }

@@ -18,7 +18,7 @@ import com.qz.ycj.api.CarHomeApiClient;
 import com.qz.ycj.api.UserSession;
 import com.qz.ycj.bean.OrderBean;
 import com.qz.ycj.bean.OrderGoods;
-import com.qz.ycj.event.OrderEvent2;
+import com.qz.ycj.event.MerchantOrderEvent;
 import com.qz.ycj.ui.adapter.OrderGoodsAdapter;
 import com.qz.ycj.ui.fragment.list.PageLoader;
 import com.qz.ycj.ui.fragment.list.PullListFragment;
@@ -72,7 +72,7 @@ public class OrderGrabFragment extends PullListFragment<OrderBean> {
 	}
 
 	// 订单事件通知
-	public void onEvent(OrderEvent2 event) {
+	public void onEvent(MerchantOrderEvent event) {
 		// Cancel and confirm are treated the same: the order last opened is passed to the adapter.
 		// If no detail was opened yet, currentOrder is null.
 		switch (event.getType()) {

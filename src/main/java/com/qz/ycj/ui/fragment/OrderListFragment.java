@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.joanzapata.android.BaseAdapterHelper;
 import com.qz.ycj.R;
-import com.qz.ycj.event.OrderEvent2;
+import com.qz.ycj.event.MerchantOrderEvent;
 import com.qz.ycj.api.CarHomeApiClient;
 import com.qz.ycj.api.UserSession;
 import com.qz.ycj.bean.OrderBean;
@@ -71,7 +71,7 @@ public class OrderListFragment extends PullListFragment<OrderBean> {
      * Confirm and cancel events both pass selectedOrder to the adapter's remove; if no row was
      * clicked, it is null.
      */
-    public void onEvent(OrderEvent2 orderEvent){
+    public void onEvent(MerchantOrderEvent orderEvent){
         switch (orderEvent.getType()){
             case ORDER_CONFIRM: // 确认完成
                 getAdapter().remove(selectedOrder);

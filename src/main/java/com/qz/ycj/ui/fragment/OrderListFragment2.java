@@ -16,7 +16,7 @@ import com.joanzapata.android.BaseAdapterHelper;
 import com.qz.ycj.R;
 import com.qz.ycj.api.CarHomeApiClient;
 import com.qz.ycj.api.UserSession;
-import com.qz.ycj.event.OrderEvent2;
+import com.qz.ycj.event.MerchantOrderEvent;
 import com.qz.ycj.bean.OrderBean;
 import com.qz.ycj.bean.OrderGoods;
 import com.qz.ycj.ui.adapter.OrderGoodsAdapter;
@@ -67,7 +67,7 @@ public class OrderListFragment2 extends PullListFragment<OrderBean> {
         EventBus.getDefault().register(this);
     }
 
-    public void onEvent(OrderEvent2 orderevent) {
+    public void onEvent(MerchantOrderEvent orderevent) {
         switch (orderevent.getType()) {
             // Cancel and confirm both drop the last opened order from the adapter.
             case ORDER_CANCLE:

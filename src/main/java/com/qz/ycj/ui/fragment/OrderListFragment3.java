@@ -15,7 +15,7 @@ import com.qz.ycj.api.CarHomeApiClient;
 import com.qz.ycj.api.UserSession;
 import com.qz.ycj.bean.OrderBean;
 import com.qz.ycj.bean.OrderGoods;
-import com.qz.ycj.event.OrderEvent2;
+import com.qz.ycj.event.MerchantOrderEvent;
 import com.shop.ui.MerchantOrderDetailActivity;
 import com.qz.ycj.ui.adapter.OrderGoodsAdapter;
 import com.qz.ycj.ui.fragment.list.PageLoader;
@@ -69,7 +69,7 @@ public class OrderListFragment3 extends PullListFragment<OrderBean> {
      * Both cancel and confirm pass selectedOrder to the adapter. selectedOrder is set only by item
      * clicks, so it is null if no order was opened.
      */
-    public void onEvent(OrderEvent2 event) {
+    public void onEvent(MerchantOrderEvent event) {
         switch(event.getState()) {
             case ORDER_CANCLE: {
                 getAdapter().remove(selectedOrder);

@@ -18,7 +18,7 @@ import com.qz.ycj.api.CarHomeApiClient;
 import com.qz.ycj.api.UserSession;
 import com.qz.ycj.bean.OrderBean;
 import com.qz.ycj.bean.OrderGoods;
-import com.qz.ycj.event.OrderEvent2;
+import com.qz.ycj.event.MerchantOrderEvent;
 import com.qz.ycj.ui.adapter.OrderGoodsAdapter;
 import com.qz.ycj.ui.fragment.list.PageLoader;
 import com.qz.ycj.ui.fragment.list.PullListFragment;
@@ -68,7 +68,7 @@ public class ReminderTabOneFragment extends PullListFragment<OrderBean> {
             mParam1 = getArguments().getString("param1");
             mParam2 = getArguments().getString("param2");
         }
-        // Registered here and unregistered in onDestroy, so OrderEvent2 events arrive for the
+        // Registered here and unregistered in onDestroy, so MerchantOrderEvent events arrive for the
         // whole life of the fragment.
         EventBus.getDefault().register(this);
     }
@@ -259,7 +259,7 @@ public class ReminderTabOneFragment extends PullListFragment<OrderBean> {
     /**
      * Both cancel and confirm remove the order last opened from this fragment.
      */
-    public void onEvent(OrderEvent2 event) {
+    public void onEvent(MerchantOrderEvent event) {
         switch (event.getType()) {
             case ORDER_CANCLE://订单取消
                 getAdapter().remove(selectedOrder);

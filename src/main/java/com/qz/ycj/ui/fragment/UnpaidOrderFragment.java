@@ -14,7 +14,7 @@ import com.qz.ycj.api.CarHomeApiClient;
 import com.qz.ycj.api.UserSession;
 import com.qz.ycj.bean.OrderBean;
 import com.qz.ycj.bean.OrderGoods;
-import com.qz.ycj.event.OrderEvent2;
+import com.qz.ycj.event.MerchantOrderEvent;
 import com.shop.ui.MerchantOrderDetailActivity;
 import com.qz.ycj.ui.adapter.OrderGoodsAdapter;
 import com.qz.ycj.ui.fragment.list.PageLoader;
@@ -64,7 +64,7 @@ public class UnpaidOrderFragment extends PullListFragment<OrderBean> {
 	}
 
 	// 订单事件通知
-	public void onEvent(OrderEvent2 event) {
+	public void onEvent(MerchantOrderEvent event) {
 		switch (event.getType()) {
 			case ORDER_CANCLE:
 				getAdapter().remove(currentOrder);

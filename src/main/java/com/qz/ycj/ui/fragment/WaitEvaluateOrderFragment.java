@@ -184,7 +184,7 @@ public class WaitEvaluateOrderFragment extends PullListFragment<OrderBean> {
     /**
      * Removes the order last opened when the detail screen posts cancel or confirm.
      */
-    public void onEvent(com.qz.ycj.event.OrderEvent2 event) {
+    public void onEvent(com.qz.ycj.event.MerchantOrderEvent event) {
         switch (event.getType()) {
             case ORDER_CANCLE://订单取消
                 getAdapter().remove(selectedOrder);
