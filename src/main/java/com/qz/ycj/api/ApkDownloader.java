@@ -41,7 +41,7 @@ public class ApkDownloader
   //开始下载
   public void startDownload()
   {
-    long download = SharedPrefsUtil.getLong2(context, "ycj_download");
+    long download = SharedPrefsUtil.getLong(context, "ycj_download");
     if(download != -1L){
       downloadManager.remove(download);
       SharedPrefsUtil.removeKey(context, "ycj_download");

@@ -24,7 +24,7 @@ class DownloadCompleteReceiver extends BroadcastReceiver
   public void onReceive(Context context, Intent intent)
   { 
      long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0); 
-     long download = SharedPrefsUtil.getLong2(context, "ycj_download");
+     long download = SharedPrefsUtil.getLong(context, "ycj_download");
      if(downloadId == download
        &&  ApkDownloader.queryDownloadStatus(owner.downloadManager, download) == DownloadManager.STATUS_SUCCESSFUL){
         SharedPrefsUtil.removeKey(context, "ycj_download");

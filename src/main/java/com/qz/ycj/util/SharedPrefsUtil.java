@@ -26,7 +26,7 @@ public class SharedPrefsUtil {
     /**
      * -1 is returned when the key is missing, so -1 cannot be told apart from a stored -1.
      */
-    public static long getLong2(Context context, String key){
+    public static long getLong(Context context, String key){
         return getLongWithDefault(context, key, -1L);
     }
 
