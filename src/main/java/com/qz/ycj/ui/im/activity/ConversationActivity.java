@@ -104,7 +104,7 @@ public class ConversationActivity extends BaseActivity {
         api.forwardUser(curUserId, fromId, ryUserId, groupId, b, e);
     }
 
-    final void removeConversation2(String targetId) {
+    final void removeConversation(String targetId) {
         RongIM.getInstance().removeConversation(Conversation.ConversationType.GROUP, targetId, new RemoveConversationCallback(this));
     }
 

@@ -32,7 +32,7 @@ class ForwardUserResponseListener implements Response.Listener {
             switch (statusCode) {
                 case 1:
                     Logger.tag(ConversationActivity.TAG, 0).debug("request success!");
-                    activity.removeConversation2(targetId);
+                    activity.removeConversation(targetId);
                     break;
                 case 15:
                     Logger.tag(ConversationActivity.TAG, 0).info("lack params!");

@@ -52,7 +52,7 @@ class GroupMembersResponseListener implements Response.Listener {
                     if (!inGroup) {
                         Toast.makeText(activity, "您不在该会话里面", Toast.LENGTH_LONG).show();
                         // Removing the conversation finishes the activity once removal succeeds.
-                        activity.removeConversation2(targetId);
+                        activity.removeConversation(targetId);
                     }
                     break;
                 case 15:
