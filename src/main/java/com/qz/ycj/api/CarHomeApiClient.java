@@ -198,7 +198,7 @@ public class CarHomeApiClient {
 	}
 
 	public void getOrdersByQueryType(OrderQueryType queryType,
-			int carUserId, Listener<JSONObject> listener,
+			int maxId, Listener<JSONObject> listener,
 			ErrorListener errorListener) {
 		int queryCode = queryType.getCode();
 		JSONObject params = new JSONObject();
@@ -214,7 +214,7 @@ public class CarHomeApiClient {
 			} else if (queryCode == OrderQueryType.QUERY.getCode()) {
 				params.put("LIKE_STRING", queryType.getKeyword());
 			}
-			params.put("MAX_ID", carUserId);
+			params.put("MAX_ID", maxId);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -320,7 +320,7 @@ public class CarHomeApiClient {
 
 	// 首页订单获取的统一封装
 	public void getOrdersByQueryTypeForHome(OrderQueryType queryType,
-			int carUserId, int isHome, Listener<JSONObject> listener,
+			int maxId, int isHome, Listener<JSONObject> listener,
 			ErrorListener errorListener) {
 		int queryCode = queryType.getCode();
 		JSONObject params = new JSONObject();
@@ -337,7 +337,7 @@ public class CarHomeApiClient {
 				params.put("LIKE_STRING", queryType.getKeyword());
 			}
 			params.put("IS_HOME", isHome);
-			params.put("MAX_ID", carUserId);
+			params.put("MAX_ID", maxId);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -350,27 +350,27 @@ public class CarHomeApiClient {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	public void getWaitServOrders(int carUserId, int isHome,
+	public void getWaitServOrders(int maxId, int isHome,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
-		this.getOrdersByQueryTypeForHome(OrderQueryType.WAIT_SERV, carUserId,
+		this.getOrdersByQueryTypeForHome(OrderQueryType.WAIT_SERV, maxId,
 				isHome, listener, errorListener);
 	}
 
-	public void getWaitEvaluateOrders(int carUserId,
+	public void getWaitEvaluateOrders(int maxId,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
-		this.getOrdersByQueryType(OrderQueryType.WAIT_EVALUATE, carUserId,
+		this.getOrdersByQueryType(OrderQueryType.WAIT_EVALUATE, maxId,
 				listener, errorListener);
 	}
 
-	public void getQueryHomeHistory(int carUserId,
+	public void getQueryHomeHistory(int maxId,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
 		this.getOrdersByQueryType(OrderQueryType.QUERY_HOME_HISTORY,
-				carUserId, listener, errorListener);
+				maxId, listener, errorListener);
 	}
 
-	public void getNoPayOrders(int carUserId, Listener<JSONObject> listener,
+	public void getNoPayOrders(int maxId, Listener<JSONObject> listener,
 			ErrorListener errorListener) {
-		this.getOrdersByQueryType(OrderQueryType.NO_PAY, carUserId, listener,
+		this.getOrdersByQueryType(OrderQueryType.NO_PAY, maxId, listener,
 				errorListener);
 	}
 
@@ -399,41 +399,41 @@ public class CarHomeApiClient {
 				isMoreShop, pageNo, maxId, listener, errorListener);
 	}
 
-	public void getCarHistoryOrders(int carUserId, String carNumber,
+	public void getCarHistoryOrders(int maxId, String carNumber,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
 		OrderQueryType queryType = OrderQueryType.CAR_HISTORY;
 		queryType.setKeyword(carNumber);
-		this.getOrdersByQueryType(queryType, carUserId, listener,
+		this.getOrdersByQueryType(queryType, maxId, listener,
 				errorListener);
 	}
 
-	public void queryOrdersByLikeString(int carUserId, String likeString,
+	public void queryOrdersByLikeString(int maxId, String likeString,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
 		OrderQueryType queryType = OrderQueryType.QUERY;
 		queryType.setKeyword(likeString);
-		this.getOrdersByQueryType(queryType, carUserId, listener,
+		this.getOrdersByQueryType(queryType, maxId, listener,
 				errorListener);
 	}
 
-	public void getQueryOfMonthOrders(int carUserId,
+	public void getQueryOfMonthOrders(int maxId,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
 		this.getOrdersByQueryType(OrderQueryType.QUERY_OF_MONTH,
-				carUserId, listener, errorListener);
+				maxId, listener, errorListener);
 	}
 
-	public void getCanGrabOrders(int carUserId,
+	public void getCanGrabOrders(int maxId,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
 		this.getOrdersByQueryType(OrderQueryType.CAN_GRAB,
-				carUserId, listener, errorListener);
+				maxId, listener, errorListener);
 	}
 
-	public void holdOrder(int oredrId, Listener<JSONObject> listener,
+	public void holdOrder(int orderId, Listener<JSONObject> listener,
 			ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
 		try {
 			params.put("LICENSE_KEY", UserSession.getUser().getLicenseKey());
 			params.put("USER_ID", UserSession.getUser().getUserId());
-			params.put("ORDER_ID", oredrId);
+			params.put("ORDER_ID", orderId);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -521,13 +521,13 @@ public class CarHomeApiClient {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	public void getCustomerInfoList(int customerId,
+	public void getCustomerInfoList(int maxId,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
 		try {
 			params.put("LICENSE_KEY", UserSession.getUser().getLicenseKey());
 			params.put("USER_ID", UserSession.getUser().getUserId());
-			params.put("MAX_ID", customerId);
+			params.put("MAX_ID", maxId);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -539,13 +539,13 @@ public class CarHomeApiClient {
 
 	}
 
-	public void findCustomerInfo(int userMaxId, int customerInfoId,
+	public void findCustomerInfo(int carUserId, int customerInfoId,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
 		try {
 			params.put("LICENSE_KEY", UserSession.getUser().getLicenseKey());
 			params.put("USER_ID", UserSession.getUser().getUserId());
-			params.put("CARUSER_ID", userMaxId);
+			params.put("CARUSER_ID", carUserId);
 			params.put("CUSTOMERINFO_ID", customerInfoId);
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -662,7 +662,7 @@ public class CarHomeApiClient {
 		Logger.get(tag, 0).params(params.toString());
 	}
 
-	public void saveServUserOrder(int orderId, String servName, int quantity,
+	public void saveServUserOrder(int detailId, String servName, int quantity,
 			String contact, String mobile, String address, String zipCode,
 			Listener<JSONObject> listener, ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -671,7 +671,7 @@ public class CarHomeApiClient {
 			params.put("LICENSE_KEY", UserSession.getUser().getLicenseKey());
 			params.put("SHOP_NAME", UserSession.getUser().getCompName());
 			params.put("COMP_ID", UserSession.getUser().getCompId());
-			params.put("SERV_DETAIL_ID", orderId);
+			params.put("SERV_DETAIL_ID", detailId);
 			params.put("SERV_NAME", servName);
 			params.put("QUANTITY", quantity);
 			params.put("CONTACT", contact);
@@ -1067,14 +1067,14 @@ public class CarHomeApiClient {
 	}
 
 	public void reminderOrderList(boolean isMutiShop, int type, String compId,
-			int carDetailId, int maxId, Listener<JSONObject> listener,
+			int pageNo, int maxId, Listener<JSONObject> listener,
 			ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
 		try {
 			params.put("USER_ID", UserSession.getUser().getUserId());
 			params.put("LICENSE_KEY", UserSession.getUser().getLicenseKey());
 			params.put("TYPE", type);
-			params.put("PAGE_NO", carDetailId);
+			params.put("PAGE_NO", pageNo);
 			params.put("MAX_ID", maxId);
 			params.put("CATEGORY", UserSession.getUser().getCateGory());
 			if(isMutiShop){
@@ -1259,7 +1259,7 @@ public class CarHomeApiClient {
 		Logger.get(tag, 0).params(maskPasswords(params));
 	}
 
-	public void getRankings(int pageNo, int maxId, String compId,
+	public void getRankings(int pageNo, int type, String compId,
 			boolean isMoreShop, Listener<JSONObject> listener,
 			ErrorListener errorListener) {
 		JSONObject params = new JSONObject();
@@ -1267,7 +1267,7 @@ public class CarHomeApiClient {
 			params.put("USER_ID", UserSession.getUser().getUserId());
 			params.put("LICENSE_KEY", UserSession.getUser().getLicenseKey());
 			params.put("PAGE_NO", pageNo);
-			params.put("TYPE", maxId);
+			params.put("TYPE", type);
 			if(isMoreShop){
 				params.put("COMPIDS", compId);			
 			}else{
