@@ -32,10 +32,10 @@ public class PushOrderDialog extends DialogFragment {
 	}
 
 	@SuppressLint("ValidFragment")
-	public PushOrderDialog(String context, Context lsner) {
-		this.title = context;
-		this.context = lsner;
-		listener = (OrderDialogListener) lsner;
+	public PushOrderDialog(String title, Context context) {
+		this.title = title;
+		this.context = context;
+		listener = (OrderDialogListener) context;
 	}
 
 	@Override
