@@ -100,8 +100,7 @@ public class ContactListAdapter extends BaseExpandableListAdapter {
      */
     public ContactBean getChildAt(int groupPosition, int childPosition) {
         ContactGroupBean group = groups.get(groupPosition);
-        // Assumes the users list holds ContactBean items; anything else fails the cast.
-        return (ContactBean) group.getUsers().get(childPosition);
+        return group.getUsers().get(childPosition);
     }
 
     /**
