@@ -16,7 +16,7 @@ public class BitmapBase64Util {
      */  
     public static String encodeToBase64(Bitmap bitmap) {  
         // Returns null for a null bitmap or on an IO error.
-        String str64 = null;  
+        String encoded = null;  
         ByteArrayOutputStream baos = null;  
         try {  
             if (bitmap != null) {  
@@ -30,7 +30,7 @@ public class BitmapBase64Util {
                 // The bytes are read after close, which a ByteArrayOutputStream still allows.
                 byte[] bitmapBytes = baos.toByteArray();  
                 // DEFAULT inserts line breaks into the Base64 text; receivers must accept them.
-                str64 = Base64.encodeToString(bitmapBytes, Base64.DEFAULT);  
+                encoded = Base64.encodeToString(bitmapBytes, Base64.DEFAULT);  
             }  
         } catch (IOException e) {  
             e.printStackTrace();  
@@ -44,6 +44,6 @@ public class BitmapBase64Util {
                 e.printStackTrace();  
             }  
         }  
-        return str64;  
+        return encoded;  
     }  
 }
