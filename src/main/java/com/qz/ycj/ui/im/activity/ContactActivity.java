@@ -110,8 +110,8 @@ public class ContactActivity extends BaseActivity implements ExpandableListView.
     }
 
     private void loadChatRecords() {
-        // The loading dialog stays up through both chained requests and is dismissed only by
-        // GroupListResponseListener.
+        // The loading dialog stays up through both chained requests and is dismissed by
+        // GroupListResponseListener, or earlier when the chat-record request fails.
         showLoading("get_user_chat_record");
         CarHomeApiClient api =
                 CarHomeApiClient.getInstance(this);
