@@ -9,8 +9,8 @@ import com.android.volley.VolleyError;
 class GroupMembersErrorListener implements Response.ErrorListener {
     final ConversationActivity activity;
 
-    GroupMembersErrorListener(ConversationActivity contactActivity) {
-        activity = contactActivity;
+    GroupMembersErrorListener(ConversationActivity conversationActivity) {
+        activity = conversationActivity;
     }
 
     @Override
