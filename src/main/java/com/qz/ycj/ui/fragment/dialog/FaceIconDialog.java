@@ -61,7 +61,7 @@ public class FaceIconDialog extends DialogFragment {
 			// ClassCastException.
 			listener = (ImageChooserListener) activity;
 		} catch (ClassCastException e) {
-			throw new ClassCastException(activity.toString() + " must implement OnTakeAndChoosePhotoListener");
+			throw new ClassCastException(activity.toString() + " must implement ImageChooserListener");
 		}
 	}
 
