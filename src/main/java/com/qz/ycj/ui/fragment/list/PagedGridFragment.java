@@ -39,7 +39,7 @@ public abstract class PagedGridFragment<T extends Entity> extends BaseRefreshFra
         adapter = new GridAdapter(this, getActivity(), getItemLayoutId());
         refreshView = (PullToRefreshGridView) getRefreshView();
         refreshView.setOnRefreshListener(this);
-        GridView actualListView = (GridView) refreshView.getRefreshableView();
+        GridView actualListView = refreshView.getRefreshableView();
 
         actualListView.setCacheColorHint(0);
         actualListView.setFastScrollEnabled(false);

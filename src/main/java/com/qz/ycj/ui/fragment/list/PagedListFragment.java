@@ -38,7 +38,7 @@ public abstract class PagedListFragment<T extends Entity> extends PullToRefreshL
         adapter = new PagedListAdapter(this, getActivity(), getItemLayoutId());
         refreshView = getPullToRefreshListView();
         refreshView.setOnRefreshListener(this);
-        ListView actualListView = (ListView) refreshView.getRefreshableView();
+        ListView actualListView = refreshView.getRefreshableView();
         actualListView.setDividerHeight(0);
         actualListView.setCacheColorHint(0);
         actualListView.setFastScrollEnabled(false);

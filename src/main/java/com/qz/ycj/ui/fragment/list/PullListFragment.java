@@ -37,7 +37,7 @@ public abstract class PullListFragment<T extends Entity> extends PullToRefreshLi
         adapter = new PullListAdapter(this, getActivity(), getItemLayoutId());
         refreshView = getPullToRefreshListView();
         refreshView.setOnRefreshListener(this);
-        ListView actualListView = (ListView) refreshView.getRefreshableView();
+        ListView actualListView = refreshView.getRefreshableView();
         actualListView.setDividerHeight(0);
         actualListView.setCacheColorHint(0);
         actualListView.setFastScrollEnabled(false);
