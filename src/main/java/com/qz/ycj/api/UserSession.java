@@ -71,11 +71,11 @@ public class UserSession {
 				editor.putString("SHOPBEANS",gson.toJson(shopArrs));
 
 				// A null selected shop is stored as an empty NewShop object for the same reason.
-				NewShop sNS = new NewShop();
+				NewShop selectedShop = new NewShop();
 				if(null != currentUser.getSelnewShop()){
-					sNS = currentUser.getSelnewShop();
+					selectedShop = currentUser.getSelnewShop();
 				}
-				editor.putString("selnewShop",gson.toJson(sNS));
+				editor.putString("selnewShop",gson.toJson(selectedShop));
 				editor.putLong("LOGINDATE",currentUser.getLoginDate());
 			}
 			// commit writes synchronously, so the data is on disk before the lock is released.
@@ -150,8 +150,8 @@ public class UserSession {
 				currentUser.setShopArr(shopArrs == null ? new ArrayList<NewShop>() : shopArrs);
 				// Same fallback for the selected shop: a missing or null value becomes an empty
 				// NewShop.
-				NewShop sNS = gson.fromJson(sharedPreferences.getString("selnewShop", null), new NewShopTypeToken().getType());
-				currentUser.setSelnewShop(sNS==null?new NewShop():sNS);
+				NewShop selectedShop = gson.fromJson(sharedPreferences.getString("selnewShop", null), new NewShopTypeToken().getType());
+				currentUser.setSelnewShop(selectedShop==null?new NewShop():selectedShop);
 				currentUser.setLoginDate(sharedPreferences.getLong("LOGINDATE",-1));
 			}
 		}
