@@ -28,7 +28,7 @@ import com.qz.ycj.log.Logger;
 import com.qz.ycj.ui.fragment.CustomerListFragment;
 import com.qz.ycj.ui.fragment.FragmentListener;
 import com.qz.ycj.ui.fragment.HomeFragment2;
-import com.qz.ycj.ui.fragment.OrderItemClickListener5;
+import com.qz.ycj.ui.fragment.OnOrderMngItemClickListener;
 import com.qz.ycj.ui.fragment.OrderManageFragment;
 import com.qz.ycj.ui.im.MessageReceiveListener;
 import com.qz.ycj.util.LogUtil;
@@ -43,7 +43,7 @@ import java.util.ArrayList;
 /**
  * 首页
  */
-public class MainActivity extends BaseActivity implements View.OnClickListener, FragmentListener, OrderItemClickListener5 {
+public class MainActivity extends BaseActivity implements View.OnClickListener, FragmentListener, OnOrderMngItemClickListener {
 
     static final String TAG = MainActivity.class.getSimpleName();
 

@@ -13,10 +13,10 @@ import com.qz.ycj.ui.fragment.list.PageLoader;
 
 /**
  * Hosts four order-list tabs as child fragments. The host Activity must implement
- * OrderItemClickListener5.
+ * OnOrderMngItemClickListener.
  */
 public class OrderManageFragment extends android.support.v4.app.Fragment {
-    private OrderItemClickListener5 listener;
+    private OnOrderMngItemClickListener listener;
     WaitServiceListFragment serviceFragment;
     FinishedOrdersFragment finishedOrdersFragment;
     WaitEvaluateListFragment evalFragment;
@@ -92,8 +92,8 @@ public class OrderManageFragment extends android.support.v4.app.Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof OrderItemClickListener5) {
-            listener = (OrderItemClickListener5) context;
+        if (context instanceof OnOrderMngItemClickListener) {
+            listener = (OnOrderMngItemClickListener) context;
         } else {
             // Fails at attach time, so a host without the interface is caught immediately rather
             // than on first use.
