@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.qz.ycj.R;
 import com.qz.ycj.bean.NewShop;
-import com.qz.ycj.ui.fragment.OrderListFragment4;
+import com.qz.ycj.ui.fragment.SearchResultFragment;
 
 public class SearchResultActivity extends BaseActivity {
 
@@ -47,13 +47,13 @@ public class SearchResultActivity extends BaseActivity {
         if (TextUtils.isEmpty(keys)) {
             getSupportFragmentManager().beginTransaction().add(
                     R.id.layout_search,
-                    OrderListFragment4.newInstance(startTime, endTime, newShop),
+                    SearchResultFragment.newInstance(startTime, endTime, newShop),
                     "tag_search_result_fragment"
             ).commit();
         } else {
             getSupportFragmentManager().beginTransaction().add(
                     R.id.layout_search,
-                    OrderListFragment4.newKeywordInstance(keys),
+                    SearchResultFragment.newKeywordInstance(keys),
                     "tag_search_result_fragment"
             ).commit();
         }

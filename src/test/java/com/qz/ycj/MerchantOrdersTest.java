@@ -22,7 +22,7 @@ import com.qz.ycj.event.OrderEvent2;
 import com.qz.ycj.event.OrderEventType2;
 import com.qz.ycj.ui.fragment.OrderListFragment;
 import com.qz.ycj.ui.fragment.OrderListFragment3;
-import com.qz.ycj.ui.fragment.OrderListFragment4;
+import com.qz.ycj.ui.fragment.SearchResultFragment;
 import com.qz.ycj.ui.fragment.UnpaidOrderFragment;
 import com.qz.ycj.ui.fragment.WaitEvaluateOrderFragment;
 import com.qz.ycj.ui.fragment.list.PullListFragment;
@@ -151,7 +151,7 @@ public class MerchantOrdersTest extends AppTestBase {
     }
 
     /** Picks the range and 全部门店 through the shop picker, applies, and returns the result list. */
-    private OrderListFragment4 searchRange(Calendar start, Calendar end) {
+    private SearchResultFragment searchRange(Calendar start, Calendar end) {
         QueryOrderActivity query = openQuery();
         query.findViewById(R.id.button_apply).performClick();
         assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
@@ -169,12 +169,12 @@ public class MerchantOrdersTest extends AppTestBase {
 
         query.findViewById(R.id.button_apply).performClick();
         SearchResultActivity result = launch(SearchResultActivity.class, nextStarted());
-        return fragment(result, OrderListFragment4.class);
+        return fragment(result, SearchResultFragment.class);
     }
 
     @Test
     public void dateRangeBoundsTheResult() {
-        OrderListFragment4 list = searchRange(daysAgo(2), daysAgo(1));
+        SearchResultFragment list = searchRange(daysAgo(2), daysAgo(1));
         // the seed's orders of both shops created the day before yesterday and yesterday
         assertEquals(new HashSet<>(Arrays.asList(2, 5, 7, 12, 14, 19, 21)), new HashSet<>(ids(list)));
     }
@@ -185,7 +185,7 @@ public class MerchantOrdersTest extends AppTestBase {
         start.set(2015, Calendar.JANUARY, 1);
         Calendar end = Calendar.getInstance();
         end.set(2015, Calendar.JANUARY, 2);
-        OrderListFragment4 list = searchRange(start, end);
+        SearchResultFragment list = searchRange(start, end);
         assertEquals(0, ids(list).size());
         assertTrue(shows(list.getView(), "无搜索结果"));
     }
@@ -206,7 +206,7 @@ public class MerchantOrdersTest extends AppTestBase {
         return ids(keywordList(keyword));
     }
 
-    private OrderListFragment4 keywordList(String keyword) {
+    private SearchResultFragment keywordList(String keyword) {
         QueryOrderActivity query = openQuery();
         query.findViewById(R.id.radio_button_keyword_query).performClick();
         assertTrue(waitFor(() -> query.findViewById(R.id.search_edit) != null));
@@ -216,7 +216,7 @@ public class MerchantOrdersTest extends AppTestBase {
         edit.setText(keyword);
         query.findViewById(R.id.search_submit).performClick();
         SearchResultActivity result = launch(SearchResultActivity.class, nextStarted());
-        return fragment(result, OrderListFragment4.class);
+        return fragment(result, SearchResultFragment.class);
     }
 
     @Test

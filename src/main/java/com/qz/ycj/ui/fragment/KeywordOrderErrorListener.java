@@ -9,9 +9,9 @@ import com.android.volley.VolleyError;
 class KeywordOrderErrorListener implements Response.ErrorListener
 {
 
-    final OrderListFragment4 fragment;
+    final SearchResultFragment fragment;
 
-    KeywordOrderErrorListener(OrderListFragment4 fragment)
+    KeywordOrderErrorListener(SearchResultFragment fragment)
     {
         this.fragment = fragment;
     }

@@ -20,10 +20,10 @@ import org.json.JSONObject;
 class KeywordOrderResponseListener implements Response.Listener<JSONObject>
 {
 
-    final OrderListFragment4 fragment;
+    final SearchResultFragment fragment;
     final PageLoader page;
 
-    KeywordOrderResponseListener(OrderListFragment4 fragment, PageLoader page)
+    KeywordOrderResponseListener(SearchResultFragment fragment, PageLoader page)
     {
         this.fragment = fragment;
         this.page = page;
@@ -36,9 +36,9 @@ class KeywordOrderResponseListener implements Response.Listener<JSONObject>
 
     public void handleResponse(JSONObject jsonObject)
     {
-        Logger.tag(OrderListFragment4.TAG, 1).d("Response : %s", "getServOrderForWaitServ");
+        Logger.tag(SearchResultFragment.TAG, 1).d("Response : %s", "getServOrderForWaitServ");
 
-        Logger.tag(OrderListFragment4.TAG, 0).json(jsonObject.toString());
+        Logger.tag(SearchResultFragment.TAG, 0).json(jsonObject.toString());
         try
         {
             // Only code 1 passes data on. Codes 0 and 15 end the load as an error; for any unknown
@@ -47,25 +47,25 @@ class KeywordOrderResponseListener implements Response.Listener<JSONObject>
             switch (code)
             {
             case 1:
-                Logger.tag(OrderListFragment4.TAG, 0).d("request success!");
+                Logger.tag(SearchResultFragment.TAG, 0).d("request success!");
                 String datastr = jsonObject.getString("RESULT_DATA");
                 Gson gson = new Gson();
                 List<OrderBean> orderList = gson.fromJson(datastr, new KeywordOrderTypeToken(this).getType());
                 fragment.onLoadResult(page, orderList);
                 break;
             case 15://LACK_PARAM
-                Logger.tag(OrderListFragment4.TAG, 0).e("lack params!", new Object[0]);
+                Logger.tag(SearchResultFragment.TAG, 0).e("lack params!", new Object[0]);
                 fragment.onLoadError(new VolleyError("lack params!"));
                 break;
             case 16://USER_LOGIN_ON_OTHER_MOBILE
-                Logger.tag(OrderListFragment4.TAG, 0).d("user login on other mobile , please re-login!");
+                Logger.tag(SearchResultFragment.TAG, 0).d("user login on other mobile , please re-login!");
                 // Code 16 forces login and finishes the activity. This needs an attached fragment.
                 LoginActivity.start(fragment.getActivity());
                 fragment.getActivity().finish();
                 break;
             case 0:
                 String errorMsg = jsonObject.getString("RESULT_MSG");
-                Logger.tag(OrderListFragment4.TAG, 0).e("server error : %s", errorMsg);
+                Logger.tag(SearchResultFragment.TAG, 0).e("server error : %s", errorMsg);
                 fragment.onLoadError(new VolleyError(errorMsg));
                 break;
             default:
@@ -75,7 +75,7 @@ class KeywordOrderResponseListener implements Response.Listener<JSONObject>
         }
         catch (JSONException e)
         {
-            Logger.tag(OrderListFragment4.TAG, 0).e(e, "JSONException");
+            Logger.tag(SearchResultFragment.TAG, 0).e(e, "JSONException");
             fragment.onLoadError(new VolleyError(e));
         }
     }

@@ -9,9 +9,9 @@ import com.android.volley.VolleyError;
 class ShopOrderErrorListener implements Response.ErrorListener
 {
 
-    final OrderListFragment4 fragment;
+    final SearchResultFragment fragment;
 
-    ShopOrderErrorListener(OrderListFragment4 fragment)
+    ShopOrderErrorListener(SearchResultFragment fragment)
     {
         this.fragment = fragment;
     }

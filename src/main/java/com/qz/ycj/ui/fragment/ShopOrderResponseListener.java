@@ -16,10 +16,10 @@ import org.json.JSONObject;
 class ShopOrderResponseListener implements Response.Listener<JSONObject>
 {
 
-    final OrderListFragment4 fragment;
+    final SearchResultFragment fragment;
     final PageLoader page;
 
-    ShopOrderResponseListener(OrderListFragment4 fragment, PageLoader page)
+    ShopOrderResponseListener(SearchResultFragment fragment, PageLoader page)
     {
         // The loader is passed back to onLoadResult so the result goes to the page that asked for
         // it.
@@ -35,9 +35,9 @@ class ShopOrderResponseListener implements Response.Listener<JSONObject>
     public void handleResponse(JSONObject jsonObject)
     {
         // The logged name is a fixed label and does not depend on which query was made.
-        Logger.tag(OrderListFragment4.TAG, 1).d("Response : %s", "getServOrderForWaitServ");
+        Logger.tag(SearchResultFragment.TAG, 1).d("Response : %s", "getServOrderForWaitServ");
 
-        Logger.tag(OrderListFragment4.TAG, 0).json(jsonObject.toString());
+        Logger.tag(SearchResultFragment.TAG, 0).json(jsonObject.toString());
         try
         {
             // Only code 1 delivers data. Codes 0, 15 and unknown codes end the load with
@@ -46,18 +46,18 @@ class ShopOrderResponseListener implements Response.Listener<JSONObject>
             switch (code)
             {
             case 1:
-                Logger.tag(OrderListFragment4.TAG, 0).d("request success!");
+                Logger.tag(SearchResultFragment.TAG, 0).d("request success!");
                 String datastr = jsonObject.getString("RESULT_DATA");
                 Gson gson = new Gson();
                 List<OrderBean> orderList = gson.fromJson(datastr, new ShopOrderTypeToken(this).getType());
                 fragment.onLoadResult(page, orderList);
                 break;
             case 15://LACK_PARAM
-                Logger.tag(OrderListFragment4.TAG, 0).e("lack params!", new Object[0]);
+                Logger.tag(SearchResultFragment.TAG, 0).e("lack params!", new Object[0]);
                 fragment.onLoadError(new VolleyError("lack params!"));
                 break;
             case 16://USER_LOGIN_ON_OTHER_MOBILE
-                Logger.tag(OrderListFragment4.TAG, 0).d("user login on other mobile , please re-login!");
+                Logger.tag(SearchResultFragment.TAG, 0).d("user login on other mobile , please re-login!");
                 // Code 16 sends the user to login and finishes the host activity. This needs the
                 // fragment to still be attached.
                 LoginActivity.start(fragment.getActivity());
@@ -65,7 +65,7 @@ class ShopOrderResponseListener implements Response.Listener<JSONObject>
                 break;
             case 0:
                 String errorMsg = jsonObject.getString("RESULT_MSG");
-                Logger.tag(OrderListFragment4.TAG, 0).e("server error : %s", errorMsg);
+                Logger.tag(SearchResultFragment.TAG, 0).e("server error : %s", errorMsg);
                 fragment.onLoadError(new VolleyError(errorMsg));
                 break;
             default:
@@ -77,7 +77,7 @@ class ShopOrderResponseListener implements Response.Listener<JSONObject>
         catch (JSONException e)
         {
             // A malformed body is logged and ends the load as an error.
-            Logger.tag(OrderListFragment4.TAG, 0).e(e, "JSONException");
+            Logger.tag(SearchResultFragment.TAG, 0).e(e, "JSONException");
             fragment.onLoadError(new VolleyError(e));
         }
     }

@@ -22,9 +22,9 @@ import com.qz.ycj.ui.fragment.list.PullListFragment;
 /**
  * 所有的请求都是根据orderid来进行分页处理的,为了获取更多的order数据,可以先通过最后一个orderid来进行请求
  */
-public class OrderListFragment4 extends PullListFragment<OrderBean>
+public class SearchResultFragment extends PullListFragment<OrderBean>
 {
-    static final String TAG = OrderListFragment4.class.getSimpleName();
+    static final String TAG = SearchResultFragment.class.getSimpleName();
 
     private long startTime;
     private long endTime;
@@ -43,9 +43,9 @@ public class OrderListFragment4 extends PullListFragment<OrderBean>
      * Builds a time-range list for one shop. The shop is required, because requestData reads its
      * name when no keyword is set.
      */
-    public static OrderListFragment4 newInstance(long startTime, long endTime, NewShop shop)
+    public static SearchResultFragment newInstance(long startTime, long endTime, NewShop shop)
     {
-        OrderListFragment4 fragment = new OrderListFragment4();
+        SearchResultFragment fragment = new SearchResultFragment();
         Bundle bundle = new Bundle();
         bundle.putLong("intent_extear_start_time", startTime);
         bundle.putLong("intent_extear_end_time", endTime);
@@ -58,9 +58,9 @@ public class OrderListFragment4 extends PullListFragment<OrderBean>
      * Builds a keyword search list. The time range stays 0 and the shop stays null, so requestData
      * must take the keyword branch.
      */
-    public static OrderListFragment4 newKeywordInstance(String key)
+    public static SearchResultFragment newKeywordInstance(String key)
     {
-        OrderListFragment4 fragment = new OrderListFragment4();
+        SearchResultFragment fragment = new SearchResultFragment();
         Bundle bundle = new Bundle();
         bundle.putString("intent_extear_keywords", key);
         fragment.setArguments(bundle);
@@ -189,13 +189,13 @@ public class OrderListFragment4 extends PullListFragment<OrderBean>
             if (multiGoods.getAdapter() != null)
             {
                 ((OrderGoodsAdapter) multiGoods.getAdapter()).setNewData(order.getOrderGoodsList());
-                ((OrderGoodsAdapter) multiGoods.getAdapter()).setOnItemClickListener(new OrderItemClickListener4(this, order));
+                ((OrderGoodsAdapter) multiGoods.getAdapter()).setOnItemClickListener(new SearchResultItemClickListener(this, order));
             }
             else
             {
                 remotegoodsAdapter = new OrderGoodsAdapter(getActivity(), order.getOrderGoodsList());
                 multiGoods.setAdapter(remotegoodsAdapter);
-                remotegoodsAdapter.setOnItemClickListener(new OrderItemClickListener4(this, order));
+                remotegoodsAdapter.setOnItemClickListener(new SearchResultItemClickListener(this, order));
             }
             holder.setText(R.id.id_goods_count, "共" + order.getOrderGoodsList().size() + "件商品  合计:￥" + order.getTotalFee());
         }

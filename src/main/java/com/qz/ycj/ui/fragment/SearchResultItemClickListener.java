@@ -6,15 +6,15 @@ import com.qz.ycj.bean.OrderBean;
 import com.shop.ui.MerchantOrderDetailActivity;
 
 /**
- * Opens the detail screen for the order that was bound when the grid adapter was created.
+ * Opens the detail screen for the order whose row the goods grid shows now.
  */
-class OrderItemClickListener4 implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
+class SearchResultItemClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
 {
 
-    final OrderListFragment4 fragment;
+    final SearchResultFragment fragment;
     final OrderBean order;
 
-    OrderItemClickListener4(OrderListFragment4 fragment, OrderBean order)
+    SearchResultItemClickListener(SearchResultFragment fragment, OrderBean order)
     {
         this.fragment = fragment;
         this.order = order;
