@@ -11,7 +11,7 @@ import android.view.View;
 import com.qz.ycj.R;
 import com.qz.ycj.ui.adapter.MainPagerAdapter;
 import com.qz.ycj.ui.fragment.OrderGrabFragment;
-import com.qz.ycj.ui.fragment.OrderListFragment2;
+import com.qz.ycj.ui.fragment.ReminderTabThreeFragment;
 import com.qz.ycj.ui.fragment.ReminderTabOneFragment;
 
 public class ReminderActivity extends BaseActivity {
@@ -26,7 +26,7 @@ public class ReminderActivity extends BaseActivity {
 
     private OrderGrabFragment tabTwoFragment;
 
-    private OrderListFragment2 tabThreeFragment;
+    private ReminderTabThreeFragment tabThreeFragment;
 
     public static void start(Activity packageContext) {
         packageContext.startActivity(new Intent(packageContext, ReminderActivity.class));
@@ -45,7 +45,7 @@ public class ReminderActivity extends BaseActivity {
 
         tabOneFragment = ReminderTabOneFragment.newInstance("", "");
         tabTwoFragment = OrderGrabFragment.newInstance("", "");
-        tabThreeFragment = OrderListFragment2.newInstance("", "");
+        tabThreeFragment = ReminderTabThreeFragment.newInstance("", "");
         tabFragments = new Fragment[] {tabOneFragment, tabTwoFragment, tabThreeFragment};
 
         MainPagerAdapter pagerAdapter = new MainPagerAdapter(

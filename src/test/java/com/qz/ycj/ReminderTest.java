@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.qz.ycj.bean.OrderBean;
 import com.qz.ycj.ui.fragment.OrderGrabFragment;
-import com.qz.ycj.ui.fragment.OrderListFragment2;
+import com.qz.ycj.ui.fragment.ReminderTabThreeFragment;
 import com.qz.ycj.ui.fragment.ReminderTabOneFragment;
 import com.qz.ycj.ui.fragment.list.PullListFragment;
 import com.shop.ui.MerchantOrderDetailActivity;
@@ -77,7 +77,7 @@ public class ReminderTest extends AppTestBase {
         // STATUS carries the accept state: 1 waiting to be grabbed, 2 grabbed and not finished
         assertEquals(Set.of(1, 2), states(tab(ReminderTabOneFragment.class)));
         assertEquals(Set.of(1), states(tab(OrderGrabFragment.class)));
-        assertEquals(Set.of(2), states(tab(OrderListFragment2.class)));
+        assertEquals(Set.of(2), states(tab(ReminderTabThreeFragment.class)));
     }
 
     @Test
@@ -106,7 +106,7 @@ public class ReminderTest extends AppTestBase {
         assertEquals(TOO_OFTEN, dialogMessage());
 
         // the 待完工 tab urges through its own listeners; its last row has not been urged yet
-        OrderListFragment2 grabbed = tab(OrderListFragment2.class);
+        ReminderTabThreeFragment grabbed = tab(ReminderTabThreeFragment.class);
         int last = rows(grabbed).size() - 1;
         clickInRow(grabbed, last, R.id.order_item_reminder);
         assertEquals("亲，恭喜您催单成功！", dialogMessage());
@@ -125,7 +125,7 @@ public class ReminderTest extends AppTestBase {
 
         assertGoodsGridOpensTheRowsOrder(all, 9, R.id.rv_list);
         assertGoodsGridOpensTheRowsOrder(tab(OrderGrabFragment.class), 11, R.id.rv_goods_list);
-        assertGoodsGridOpensTheRowsOrder(tab(OrderListFragment2.class), 9, R.id.recycler_view);
+        assertGoodsGridOpensTheRowsOrder(tab(ReminderTabThreeFragment.class), 9, R.id.recycler_view);
     }
 
     @Test
@@ -136,7 +136,7 @@ public class ReminderTest extends AppTestBase {
         assertEquals(MerchantOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(rows(all).get(1).getOrderId(), detail.getIntExtra("intent_extra_order_id", -1));
 
-        OrderListFragment2 grabbed = tab(OrderListFragment2.class);
+        ReminderTabThreeFragment grabbed = tab(ReminderTabThreeFragment.class);
         clickInRow(grabbed, 0, R.id.bottom_opration);
         assertEquals(rows(grabbed).get(0).getOrderId(), nextStarted().getIntExtra("intent_extra_order_id", -1));
     }

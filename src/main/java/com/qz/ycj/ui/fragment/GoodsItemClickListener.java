@@ -10,10 +10,10 @@ import com.shop.ui.MerchantOrderDetailActivity;
  */
 class GoodsItemClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
 
-    final OrderListFragment2 owner;
+    final ReminderTabThreeFragment owner;
     final OrderBean bean;
 
-    GoodsItemClickListener(OrderListFragment2 orderlistfragment2, OrderBean orderbean) {
+    GoodsItemClickListener(ReminderTabThreeFragment orderlistfragment2, OrderBean orderbean) {
         owner = orderlistfragment2;
         bean = orderbean;
     }

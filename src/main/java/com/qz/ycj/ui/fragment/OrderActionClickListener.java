@@ -12,7 +12,7 @@ import com.qz.ycj.bean.OrderBean;
 class OrderActionClickListener implements View.OnClickListener {
 
     final ReminderTabOneFragment fragment;
-    final OrderListFragment2 owner;
+    final ReminderTabThreeFragment owner;
     final OrderBean bean;
     final BaseAdapterHelper holder;
 
@@ -23,7 +23,7 @@ class OrderActionClickListener implements View.OnClickListener {
         this.holder = holder;
     }
 
-    OrderActionClickListener(OrderListFragment2 orderlistfragment2, OrderBean orderbean, BaseAdapterHelper orderviewholder) {
+    OrderActionClickListener(ReminderTabThreeFragment orderlistfragment2, OrderBean orderbean, BaseAdapterHelper orderviewholder) {
         fragment = null;
         owner = orderlistfragment2;
         bean = orderbean;

@@ -12,7 +12,7 @@ import com.shop.ui.MerchantOrderDetailActivity;
 class OrderCardClickListener implements View.OnClickListener {
 
     final ReminderTabOneFragment fragment;
-    final OrderListFragment2 owner;
+    final ReminderTabThreeFragment owner;
     final OrderBean bean;
 
     OrderCardClickListener(ReminderTabOneFragment fragment, OrderBean bean) {
@@ -21,7 +21,7 @@ class OrderCardClickListener implements View.OnClickListener {
         this.bean = bean;
     }
 
-    OrderCardClickListener(OrderListFragment2 orderlistfragment2, OrderBean orderbean) {
+    OrderCardClickListener(ReminderTabThreeFragment orderlistfragment2, OrderBean orderbean) {
         fragment = null;
         owner = orderlistfragment2;
         bean = orderbean;

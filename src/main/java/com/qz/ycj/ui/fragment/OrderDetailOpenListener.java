@@ -10,10 +10,10 @@ import com.shop.ui.MerchantOrderDetailActivity;
  */
 class OrderDetailOpenListener implements android.view.View.OnClickListener {
 
-    final OrderListFragment2 owner;
+    final ReminderTabThreeFragment owner;
     final OrderBean bean;
 
-    OrderDetailOpenListener(OrderListFragment2 orderlistfragment2, OrderBean orderbean) {
+    OrderDetailOpenListener(ReminderTabThreeFragment orderlistfragment2, OrderBean orderbean) {
         owner = orderlistfragment2;
         bean = orderbean;
     }

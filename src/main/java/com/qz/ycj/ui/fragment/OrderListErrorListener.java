@@ -8,9 +8,9 @@ import com.android.volley.VolleyError;
  */
 class OrderListErrorListener implements Response.ErrorListener {
 
-    final OrderListFragment2 owner;
+    final ReminderTabThreeFragment owner;
 
-    OrderListErrorListener(OrderListFragment2 orderlistfragment2) {
+    OrderListErrorListener(ReminderTabThreeFragment orderlistfragment2) {
         owner = orderlistfragment2;
     }
 

@@ -18,10 +18,10 @@ import org.json.JSONObject;
  */
 class ReminderOrderListListener implements Response.Listener {
 
-    final OrderListFragment2 owner;
+    final ReminderTabThreeFragment owner;
     final PageLoader helper;
 
-    ReminderOrderListListener(OrderListFragment2 orderlistfragment2, PageLoader pagehelper) {
+    ReminderOrderListListener(ReminderTabThreeFragment orderlistfragment2, PageLoader pagehelper) {
         owner = orderlistfragment2;
         helper = pagehelper;
     }
@@ -33,19 +33,19 @@ class ReminderOrderListListener implements Response.Listener {
     }
 
     public void handleResponse(JSONObject jsonobject) {
-        Logger.tag(OrderListFragment2.TAG, 1).debug("Response : %s", "reminderOrderList");
-        Logger.tag(OrderListFragment2.TAG, 0).info(jsonobject.toString());
+        Logger.tag(ReminderTabThreeFragment.TAG, 1).debug("Response : %s", "reminderOrderList");
+        Logger.tag(ReminderTabThreeFragment.TAG, 0).info(jsonobject.toString());
         try {
             // A missing STATUS_CODE throws JSONException, which ends the load as an error.
             int i = jsonobject.getInt("STATUS_CODE");
             switch (i) {
                 case 0:
-                    Logger.tag(OrderListFragment2.TAG, 0).info("server error : %s", new Object[]{jsonobject.getString("RESULT_MSG")});
+                    Logger.tag(ReminderTabThreeFragment.TAG, 0).info("server error : %s", new Object[]{jsonobject.getString("RESULT_MSG")});
                     owner.onLoadError(new VolleyError(jsonobject.getString("RESULT_MSG")));
                     break;
 
                 case 1:
-                    Logger.tag(OrderListFragment2.TAG, 0).debug("request success!");
+                    Logger.tag(ReminderTabThreeFragment.TAG, 0).debug("request success!");
                     String s = jsonobject.getString("ARRORDER");
                     // The list is parsed from a JSON string field, not from a nested array.
                     Object obj = (List) (new Gson()).fromJson(s, (new ReminderOrderListTypeToken(this)).getType());
@@ -53,14 +53,14 @@ class ReminderOrderListListener implements Response.Listener {
                     break;
 
                 case 15:
-                    Logger.tag(OrderListFragment2.TAG, 0).info("lack params!", new Object[0]);
+                    Logger.tag(ReminderTabThreeFragment.TAG, 0).info("lack params!", new Object[0]);
                     owner.onLoadError(new VolleyError("lack params!"));
                     break;
 
                 case 16:
                     // Code 16 means the session moved to another device; the user is sent to login
                     // and the host activity finishes.
-                    Logger.tag(OrderListFragment2.TAG, 0).debug("user login on other mobile , please re-login!");
+                    Logger.tag(ReminderTabThreeFragment.TAG, 0).debug("user login on other mobile , please re-login!");
                     LoginActivity.start(owner.getActivity());
                     owner.getActivity().finish();
                     break;
@@ -69,7 +69,7 @@ class ReminderOrderListListener implements Response.Listener {
                     break;
             }
         } catch (JSONException jsonexception) {
-            Logger.tag(OrderListFragment2.TAG, 0).error(jsonexception, "JSONException");
+            Logger.tag(ReminderTabThreeFragment.TAG, 0).error(jsonexception, "JSONException");
             owner.onLoadError(new VolleyError(jsonexception));
         }
     }

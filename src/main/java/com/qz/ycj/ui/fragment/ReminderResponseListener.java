@@ -17,7 +17,7 @@ import org.json.JSONObject;
 class ReminderResponseListener implements Response.Listener {
 
     final ReminderTabOneFragment fragment;
-    final OrderListFragment2 owner;
+    final ReminderTabThreeFragment owner;
     final PullListFragment<OrderBean> list;
     final String tag;
     /**
@@ -34,11 +34,11 @@ class ReminderResponseListener implements Response.Listener {
         this.position = position;
     }
 
-    ReminderResponseListener(OrderListFragment2 orderlistfragment2, int i) {
+    ReminderResponseListener(ReminderTabThreeFragment orderlistfragment2, int i) {
         fragment = null;
         owner = orderlistfragment2;
         list = orderlistfragment2;
-        tag = OrderListFragment2.TAG;
+        tag = ReminderTabThreeFragment.TAG;
         position = i;
     }
 

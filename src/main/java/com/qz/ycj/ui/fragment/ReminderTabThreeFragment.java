@@ -29,9 +29,9 @@ import de.greenrobot.event.EventBus;
  * Paged list of orders with reminder actions; rows are removed via selectedOrder when detail
  * screens or events report a cancel or confirm.
  */
-public class OrderListFragment2 extends PullListFragment<OrderBean> {
+public class ReminderTabThreeFragment extends PullListFragment<OrderBean> {
 
-    static final String TAG = OrderListFragment2.class.getSimpleName();
+    static final String TAG = ReminderTabThreeFragment.class.getSimpleName();
     private String param1;
     private String param2;
     /**
@@ -46,8 +46,8 @@ public class OrderListFragment2 extends PullListFragment<OrderBean> {
     long lastClickTime = 0;
     long currentClickTime = 0;
 
-    public static OrderListFragment2 newInstance(String s, String s1) {
-        OrderListFragment2 fragment = new OrderListFragment2();
+    public static ReminderTabThreeFragment newInstance(String s, String s1) {
+        ReminderTabThreeFragment fragment = new ReminderTabThreeFragment();
         Bundle bundle = new Bundle();
         bundle.putString("param1", s);
         bundle.putString("param2", s1);
