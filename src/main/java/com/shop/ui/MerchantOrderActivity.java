@@ -10,7 +10,7 @@ import android.view.View;
 import com.qz.ycj.R;
 import com.qz.ycj.ui.adapter.MainPagerAdapter;
 import com.qz.ycj.ui.fragment.OrderListFragment;
-import com.qz.ycj.ui.fragment.OrderListFragment3;
+import com.qz.ycj.ui.fragment.WaitServiceOrderFragment;
 import com.qz.ycj.ui.fragment.UnpaidOrderFragment;
 import com.qz.ycj.ui.fragment.WaitEvaluateOrderFragment;
 
@@ -20,7 +20,7 @@ import com.qz.ycj.ui.fragment.WaitEvaluateOrderFragment;
 public class MerchantOrderActivity extends BaseActivity {
     //四个不同的Fragment界面
     private UnpaidOrderFragment unpaidFragment;      //待付款
-    private OrderListFragment3 serviceFragment;     //待服务
+    private WaitServiceOrderFragment serviceFragment;     //待服务
     private WaitEvaluateOrderFragment commentFragment;      //待评价
     private OrderListFragment finishedFragment;     //已完成
     private android.support.v4.app.Fragment[] pages;
@@ -49,7 +49,7 @@ public class MerchantOrderActivity extends BaseActivity {
 
         // The arguments are fixed placeholders that tell the four tabs apart.
         unpaidFragment = UnpaidOrderFragment.newInstance("111", "111");
-        serviceFragment = OrderListFragment3.newInstance("222", "222");
+        serviceFragment = WaitServiceOrderFragment.newInstance("222", "222");
         commentFragment = WaitEvaluateOrderFragment.newInstance("333", "333");
         finishedFragment = OrderListFragment.newInstance("444", "444");
 

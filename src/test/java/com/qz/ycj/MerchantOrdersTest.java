@@ -21,7 +21,7 @@ import com.qz.ycj.bean.OrderBean;
 import com.qz.ycj.event.OrderEvent2;
 import com.qz.ycj.event.OrderEventType2;
 import com.qz.ycj.ui.fragment.OrderListFragment;
-import com.qz.ycj.ui.fragment.OrderListFragment3;
+import com.qz.ycj.ui.fragment.WaitServiceOrderFragment;
 import com.qz.ycj.ui.fragment.SearchResultFragment;
 import com.qz.ycj.ui.fragment.UnpaidOrderFragment;
 import com.qz.ycj.ui.fragment.WaitEvaluateOrderFragment;
@@ -99,7 +99,7 @@ public class MerchantOrdersTest extends AppTestBase {
         main.findViewById(R.id.btn_merchant_order).performClick();
         MerchantOrderActivity all = launch(MerchantOrderActivity.class, nextStarted());
         assertTab(fragment(all, UnpaidOrderFragment.class), 1, "101");
-        assertTab(fragment(all, OrderListFragment3.class), 2, "101", "102");
+        assertTab(fragment(all, WaitServiceOrderFragment.class), 2, "101", "102");
         assertTab(fragment(all, WaitEvaluateOrderFragment.class), 3, "101", "102");
         assertTab(fragment(all, OrderListFragment.class), 4, "101", "102");
 
@@ -107,7 +107,7 @@ public class MerchantOrdersTest extends AppTestBase {
         main.findViewById(R.id.btn_merchant_order).performClick();
         MerchantOrderActivity one = launch(MerchantOrderActivity.class, nextStarted());
         assertTab(fragment(one, UnpaidOrderFragment.class), 1);
-        assertTab(fragment(one, OrderListFragment3.class), 2, "102");
+        assertTab(fragment(one, WaitServiceOrderFragment.class), 2, "102");
         assertTab(fragment(one, WaitEvaluateOrderFragment.class), 3, "102");
         assertTab(fragment(one, OrderListFragment.class), 4, "102");
     }
@@ -226,7 +226,7 @@ public class MerchantOrdersTest extends AppTestBase {
         MerchantOrderActivity tabs = launch(MerchantOrderActivity.class, nextStarted());
         // new orders like the unpaid 8, the waiting 9, the unrated 5, the finished 2 and 周敏's 16
         assertGoodsGridOpensTheRowsOrder(fragment(tabs, UnpaidOrderFragment.class), 8, R.id.rv_goods_list);
-        assertGoodsGridOpensTheRowsOrder(fragment(tabs, OrderListFragment3.class), 9, R.id.recyclerview_goods);
+        assertGoodsGridOpensTheRowsOrder(fragment(tabs, WaitServiceOrderFragment.class), 9, R.id.recyclerview_goods);
         assertGoodsGridOpensTheRowsOrder(fragment(tabs, WaitEvaluateOrderFragment.class), 5, R.id.rv_list);
         assertGoodsGridOpensTheRowsOrder(fragment(tabs, OrderListFragment.class), 2, R.id.recyclerView);
         assertGoodsGridOpensTheRowsOrder(keywordList("13900000004"), 16, R.id.id_rv_merchant_goods);

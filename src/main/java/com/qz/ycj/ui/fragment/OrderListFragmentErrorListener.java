@@ -4,13 +4,13 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Sends every Volley failure of OrderListFragment3's request to its onLoadError.
+ * Sends every Volley failure of WaitServiceOrderFragment's request to its onLoadError.
  */
 class OrderListFragmentErrorListener implements Response.ErrorListener {
 
-    final OrderListFragment3 fragment;
+    final WaitServiceOrderFragment fragment;
 
-    OrderListFragmentErrorListener(OrderListFragment3 orderlistfragment3) {
+    OrderListFragmentErrorListener(WaitServiceOrderFragment orderlistfragment3) {
         fragment = orderlistfragment3;
     }
 

@@ -11,10 +11,10 @@ import com.shop.ui.MerchantOrderDetailActivity;
  */
 class OrderListFragmentItemClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
 
-    final OrderListFragment3 fragment;
+    final WaitServiceOrderFragment fragment;
     final OrderBean order;
 
-    OrderListFragmentItemClickListener(OrderListFragment3 orderlistfragment3, OrderBean orderbean) {
+    OrderListFragmentItemClickListener(WaitServiceOrderFragment orderlistfragment3, OrderBean orderbean) {
         fragment = orderlistfragment3;
         order = orderbean;
     }

@@ -13,15 +13,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Success callback for OrderListFragment3's waiting-for-service request. It reads the list from
+ * Success callback for WaitServiceOrderFragment's waiting-for-service request. It reads the list from
  * RESULT_DATA.
  */
 class OrderListFragmentResponseListener implements Response.Listener<JSONObject> {
 
-    final OrderListFragment3 fragment;
+    final WaitServiceOrderFragment fragment;
     final PageLoader helper;
 
-    OrderListFragmentResponseListener(OrderListFragment3 orderlistfragment3, PageLoader pageloader) {
+    OrderListFragmentResponseListener(WaitServiceOrderFragment orderlistfragment3, PageLoader pageloader) {
         fragment = orderlistfragment3;
         helper = pageloader;
     }
@@ -34,8 +34,8 @@ class OrderListFragmentResponseListener implements Response.Listener<JSONObject>
 
     public void handleResponse(JSONObject jsonobject)
     {
-        Logger.tag(OrderListFragment3.TAG, 1).d("Response : %s", "getServOrderForWaitServ");
-        Logger.tag(OrderListFragment3.TAG, 0).e(jsonobject.toString());
+        Logger.tag(WaitServiceOrderFragment.TAG, 1).d("Response : %s", "getServOrderForWaitServ");
+        Logger.tag(WaitServiceOrderFragment.TAG, 0).e(jsonobject.toString());
         try
         {
             // A missing or non-numeric STATUS_CODE ends in the catch, which tells the fragment the
@@ -43,12 +43,12 @@ class OrderListFragmentResponseListener implements Response.Listener<JSONObject>
             switch (jsonobject.getInt("STATUS_CODE"))
             {
                 case 0:
-                    Logger.tag(OrderListFragment3.TAG, 0).e("server error : %s", jsonobject.getString("RESULT_MSG"));
+                    Logger.tag(WaitServiceOrderFragment.TAG, 0).e("server error : %s", jsonobject.getString("RESULT_MSG"));
                     fragment.onLoadError(new VolleyError(jsonobject.getString("RESULT_MSG")));
                     break;
                 case 1:
                 {
-                    Logger.tag(OrderListFragment3.TAG, 0).d("request success!");
+                    Logger.tag(WaitServiceOrderFragment.TAG, 0).d("request success!");
                     String data = jsonobject.getString("RESULT_DATA");
                     // The TypeToken subclass keeps List<OrderBean> for Gson at runtime.
                     List list = new Gson().fromJson(data, new OrderListFragmentTypeToken(this).getType());
@@ -56,11 +56,11 @@ class OrderListFragmentResponseListener implements Response.Listener<JSONObject>
                     break;
                 }
                 case 15:
-                    Logger.tag(OrderListFragment3.TAG, 0).e("lack params!", new Object[0]);
+                    Logger.tag(WaitServiceOrderFragment.TAG, 0).e("lack params!", new Object[0]);
                     fragment.onLoadError(new VolleyError("lack params!"));
                     break;
                 case 16:
-                    Logger.tag(OrderListFragment3.TAG, 0).d("user login on other mobile , please re-login!");
+                    Logger.tag(WaitServiceOrderFragment.TAG, 0).d("user login on other mobile , please re-login!");
                     // Status 16 means the login is in use on another device. The host activity is
                     // finished after login opens; a fragment already detached has no activity
                     // (getActivity() is null), so the reply is dropped.
@@ -77,7 +77,7 @@ class OrderListFragmentResponseListener implements Response.Listener<JSONObject>
         }
         catch (JSONException e)
         {
-            Logger.tag(OrderListFragment3.TAG, 0).e(e, "JSONException");
+            Logger.tag(WaitServiceOrderFragment.TAG, 0).e(e, "JSONException");
             fragment.onLoadError(new VolleyError(e));
         }
     }

@@ -26,9 +26,9 @@ import de.greenrobot.event.EventBus;
 /**
  * Pull-to-refresh list of orders waiting for service, for the currently selected shop.
  */
-public class OrderListFragment3 extends PullListFragment<OrderBean> {
+public class WaitServiceOrderFragment extends PullListFragment<OrderBean> {
 
-    static final String TAG = OrderListFragment3.class.getSimpleName();
+    static final String TAG = WaitServiceOrderFragment.class.getSimpleName();
 
     private String firstParam;
     private String secondParam;
@@ -45,8 +45,8 @@ public class OrderListFragment3 extends PullListFragment<OrderBean> {
     /**
      * Both arguments go into the Bundle so they survive fragment re-creation.
      */
-    public static OrderListFragment3 newInstance(String s, String s1) {
-        OrderListFragment3 orderlistfragment = new OrderListFragment3();
+    public static WaitServiceOrderFragment newInstance(String s, String s1) {
+        WaitServiceOrderFragment orderlistfragment = new WaitServiceOrderFragment();
         Bundle bundle = new Bundle();
         bundle.putString("param1", s);
         bundle.putString("param2", s1);
