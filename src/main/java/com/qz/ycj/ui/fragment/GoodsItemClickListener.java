@@ -13,8 +13,8 @@ class GoodsItemClickListener implements com.chad.library.adapter.base.BaseQuickA
     final ReminderTabThreeFragment owner;
     final OrderBean bean;
 
-    GoodsItemClickListener(ReminderTabThreeFragment orderlistfragment2, OrderBean orderbean) {
-        owner = orderlistfragment2;
+    GoodsItemClickListener(ReminderTabThreeFragment owner, OrderBean orderbean) {
+        this.owner = owner;
         bean = orderbean;
     }
 

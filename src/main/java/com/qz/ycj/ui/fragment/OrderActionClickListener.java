@@ -23,9 +23,9 @@ class OrderActionClickListener implements View.OnClickListener {
         this.holder = holder;
     }
 
-    OrderActionClickListener(ReminderTabThreeFragment orderlistfragment2, OrderBean orderbean, BaseAdapterHelper orderviewholder) {
+    OrderActionClickListener(ReminderTabThreeFragment owner, OrderBean orderbean, BaseAdapterHelper orderviewholder) {
         fragment = null;
-        owner = orderlistfragment2;
+        this.owner = owner;
         bean = orderbean;
         holder = orderviewholder;
     }

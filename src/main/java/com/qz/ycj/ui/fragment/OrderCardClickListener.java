@@ -21,9 +21,9 @@ class OrderCardClickListener implements View.OnClickListener {
         this.bean = bean;
     }
 
-    OrderCardClickListener(ReminderTabThreeFragment orderlistfragment2, OrderBean orderbean) {
+    OrderCardClickListener(ReminderTabThreeFragment owner, OrderBean orderbean) {
         fragment = null;
-        owner = orderlistfragment2;
+        this.owner = owner;
         bean = orderbean;
     }
 

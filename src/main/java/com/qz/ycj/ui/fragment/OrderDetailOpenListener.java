@@ -13,8 +13,8 @@ class OrderDetailOpenListener implements android.view.View.OnClickListener {
     final ReminderTabThreeFragment owner;
     final OrderBean bean;
 
-    OrderDetailOpenListener(ReminderTabThreeFragment orderlistfragment2, OrderBean orderbean) {
-        owner = orderlistfragment2;
+    OrderDetailOpenListener(ReminderTabThreeFragment owner, OrderBean orderbean) {
+        this.owner = owner;
         bean = orderbean;
     }
 

@@ -10,8 +10,8 @@ class OrderListErrorListener implements Response.ErrorListener {
 
     final ReminderTabThreeFragment owner;
 
-    OrderListErrorListener(ReminderTabThreeFragment orderlistfragment2) {
-        owner = orderlistfragment2;
+    OrderListErrorListener(ReminderTabThreeFragment owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -10,8 +10,8 @@ class OrderListFragmentErrorListener implements Response.ErrorListener {
 
     final WaitServiceOrderFragment fragment;
 
-    OrderListFragmentErrorListener(WaitServiceOrderFragment orderlistfragment3) {
-        fragment = orderlistfragment3;
+    OrderListFragmentErrorListener(WaitServiceOrderFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

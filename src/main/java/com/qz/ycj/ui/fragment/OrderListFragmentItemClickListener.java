@@ -14,8 +14,8 @@ class OrderListFragmentItemClickListener implements com.chad.library.adapter.bas
     final WaitServiceOrderFragment fragment;
     final OrderBean order;
 
-    OrderListFragmentItemClickListener(WaitServiceOrderFragment orderlistfragment3, OrderBean orderbean) {
-        fragment = orderlistfragment3;
+    OrderListFragmentItemClickListener(WaitServiceOrderFragment fragment, OrderBean orderbean) {
+        this.fragment = fragment;
         order = orderbean;
     }
 

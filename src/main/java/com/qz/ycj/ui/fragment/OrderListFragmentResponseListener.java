@@ -21,8 +21,8 @@ class OrderListFragmentResponseListener implements Response.Listener<JSONObject>
     final WaitServiceOrderFragment fragment;
     final PageLoader helper;
 
-    OrderListFragmentResponseListener(WaitServiceOrderFragment orderlistfragment3, PageLoader pageloader) {
-        fragment = orderlistfragment3;
+    OrderListFragmentResponseListener(WaitServiceOrderFragment fragment, PageLoader pageloader) {
+        this.fragment = fragment;
         helper = pageloader;
     }
 

@@ -21,8 +21,8 @@ class ReminderOrderListListener implements Response.Listener {
     final ReminderTabThreeFragment owner;
     final PageLoader helper;
 
-    ReminderOrderListListener(ReminderTabThreeFragment orderlistfragment2, PageLoader pagehelper) {
-        owner = orderlistfragment2;
+    ReminderOrderListListener(ReminderTabThreeFragment owner, PageLoader pagehelper) {
+        this.owner = owner;
         helper = pagehelper;
     }
 

@@ -34,10 +34,10 @@ class ReminderResponseListener implements Response.Listener {
         this.position = position;
     }
 
-    ReminderResponseListener(ReminderTabThreeFragment orderlistfragment2, int i) {
+    ReminderResponseListener(ReminderTabThreeFragment owner, int i) {
         fragment = null;
-        owner = orderlistfragment2;
-        list = orderlistfragment2;
+        this.owner = owner;
+        list = owner;
         tag = ReminderTabThreeFragment.TAG;
         position = i;
     }
