@@ -10,9 +10,9 @@ import java.util.List;
  */
 class OrderListFragmentTypeToken extends TypeToken<List<OrderBean>> {
 
-    final OrderListFragmentResponseListener listener;
+    final WaitServiceOrderResponseListener listener;
 
-    OrderListFragmentTypeToken(OrderListFragmentResponseListener orderlistfragmentresponselistener) {
+    OrderListFragmentTypeToken(WaitServiceOrderResponseListener orderlistfragmentresponselistener) {
         listener = orderlistfragmentresponselistener;
     }
 }

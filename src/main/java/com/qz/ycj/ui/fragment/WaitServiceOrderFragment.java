@@ -97,7 +97,7 @@ public class WaitServiceOrderFragment extends PullListFragment<OrderBean> {
         boolean flag = "全部门店".equals(s);
         // The loader's page value i is sent as the page key, with a fixed 1 as the second
         // argument.
-        CarHomeApiClient.getInstance(getActivity()).getWaitServOrdersForShops(flag, 1, i, new OrderListFragmentResponseListener(this, pageloader), new OrderListFragmentErrorListener(this));
+        CarHomeApiClient.getInstance(getActivity()).getWaitServOrdersForShops(flag, 1, i, new WaitServiceOrderResponseListener(this, pageloader), new WaitServiceOrderErrorListener(this));
     }
 
     @Override
@@ -159,11 +159,11 @@ public class WaitServiceOrderFragment extends PullListFragment<OrderBean> {
             if(recyclerView.getAdapter() != null) {
                 OrderGoodsAdapter ordergoodsadapter = (OrderGoodsAdapter)recyclerView.getAdapter();
                 ordergoodsadapter.setNewData(item.getOrderGoodsList());
-                ordergoodsadapter.setOnItemClickListener(new OrderListFragmentItemClickListener(this, item));
+                ordergoodsadapter.setOnItemClickListener(new WaitServiceOrderItemClickListener(this, item));
             } else {
                 OrderGoodsAdapter ordergoodsadapter1 = new OrderGoodsAdapter(getActivity(), item.getOrderGoodsList());
                 recyclerView.setAdapter(ordergoodsadapter1);
-                ordergoodsadapter1.setOnItemClickListener(new OrderListFragmentItemClickListener(this, item));
+                ordergoodsadapter1.setOnItemClickListener(new WaitServiceOrderItemClickListener(this, item));
             }
             orderViewHolder.setText(R.id.tv_goods_count, (new StringBuilder()).append("共").append(item.getOrderGoodsList().size()).append("件商品").append("  合计:￥").append(item.getTotalFee()).toString());
         }

@@ -9,12 +9,12 @@ import com.shop.ui.MerchantOrderDetailActivity;
  * Click handler tied to the order of one row. It becomes selectedOrder, which the event and
  * activity-result handlers later pass to the adapter.
  */
-class OrderListFragmentItemClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
+class WaitServiceOrderItemClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
 
     final WaitServiceOrderFragment fragment;
     final OrderBean order;
 
-    OrderListFragmentItemClickListener(WaitServiceOrderFragment fragment, OrderBean orderbean) {
+    WaitServiceOrderItemClickListener(WaitServiceOrderFragment fragment, OrderBean orderbean) {
         this.fragment = fragment;
         order = orderbean;
     }

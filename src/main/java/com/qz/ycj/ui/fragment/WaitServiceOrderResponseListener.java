@@ -16,12 +16,12 @@ import org.json.JSONObject;
  * Success callback for WaitServiceOrderFragment's waiting-for-service request. It reads the list from
  * RESULT_DATA.
  */
-class OrderListFragmentResponseListener implements Response.Listener<JSONObject> {
+class WaitServiceOrderResponseListener implements Response.Listener<JSONObject> {
 
     final WaitServiceOrderFragment fragment;
     final PageLoader helper;
 
-    OrderListFragmentResponseListener(WaitServiceOrderFragment fragment, PageLoader pageloader) {
+    WaitServiceOrderResponseListener(WaitServiceOrderFragment fragment, PageLoader pageloader) {
         this.fragment = fragment;
         helper = pageloader;
     }

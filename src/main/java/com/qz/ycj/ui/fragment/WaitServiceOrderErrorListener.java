@@ -6,11 +6,11 @@ import com.android.volley.VolleyError;
 /**
  * Sends every Volley failure of WaitServiceOrderFragment's request to its onLoadError.
  */
-class OrderListFragmentErrorListener implements Response.ErrorListener {
+class WaitServiceOrderErrorListener implements Response.ErrorListener {
 
     final WaitServiceOrderFragment fragment;
 
-    OrderListFragmentErrorListener(WaitServiceOrderFragment fragment) {
+    WaitServiceOrderErrorListener(WaitServiceOrderFragment fragment) {
         this.fragment = fragment;
     }
 
