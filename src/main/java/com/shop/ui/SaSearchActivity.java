@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.qz.ycj.R;
-import com.qz.ycj.ui.fragment.SearchFragment2;
+import com.qz.ycj.ui.fragment.ConsultantSearchFragment;
 
 public class SaSearchActivity extends BaseActivity {
 
@@ -29,11 +29,11 @@ public class SaSearchActivity extends BaseActivity {
         setTitle(R.string.mall_title_order_query);
         keywords = getIntent().getStringExtra("intent_extera_likestr");
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        SearchFragment2 searchFragment = (getSupportFragmentManager().findFragmentByTag("tag_sa_search_fragment") == null)
-                ? null : (SearchFragment2) getSupportFragmentManager().findFragmentByTag("tag_sa_search_fragment");
+        ConsultantSearchFragment searchFragment = (getSupportFragmentManager().findFragmentByTag("tag_sa_search_fragment") == null)
+                ? null : (ConsultantSearchFragment) getSupportFragmentManager().findFragmentByTag("tag_sa_search_fragment");
 
         if (searchFragment == null) {
-            ft.add(R.id.layout_search, SearchFragment2.newInstance(keywords), "tag_sa_search_fragment");
+            ft.add(R.id.layout_search, ConsultantSearchFragment.newInstance(keywords), "tag_sa_search_fragment");
         } else {
             ft.show(searchFragment);
         }

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.qz.ycj.ui.fragment.ConsultantListFragment;
-import com.qz.ycj.ui.fragment.SearchFragment2;
+import com.qz.ycj.ui.fragment.ConsultantSearchFragment;
 import com.qz.ycj.ui.fragment.WiatExamineFragment;
 import com.shop.ui.ConsultantDetailActivity;
 import com.shop.ui.ConsultantManagementActivity;
@@ -190,12 +190,12 @@ public class ConsultantTest extends AppTestBase {
     public void searchScreenListsByNameOrPhone() {
         open("admin", 3);
         SaSearchActivity.start(screen, "王");
-        SearchFragment2 byName = fragment(launch(SaSearchActivity.class, nextStarted()), SearchFragment2.class);
+        ConsultantSearchFragment byName = fragment(launch(SaSearchActivity.class, nextStarted()), ConsultantSearchFragment.class);
         assertTrue(waitFor(() -> byName.getAdapter() != null && byName.getAdapter().getCount() == 1));
         assertEquals("王强", byName.getAdapter().getItem(0).getUserName());
 
         SaSearchActivity.start(screen, "00000006");
-        SearchFragment2 byPhone = fragment(launch(SaSearchActivity.class, nextStarted()), SearchFragment2.class);
+        ConsultantSearchFragment byPhone = fragment(launch(SaSearchActivity.class, nextStarted()), ConsultantSearchFragment.class);
         assertTrue(waitFor(() -> byPhone.getAdapter() != null && byPhone.getAdapter().getCount() == 1));
         assertEquals("孙丽", byPhone.getAdapter().getItem(0).getUserName());
     }

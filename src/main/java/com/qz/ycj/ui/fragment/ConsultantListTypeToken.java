@@ -9,9 +9,9 @@ import java.util.List;
  * Subclassing TypeToken keeps List<SaBean> available at runtime for Gson.
  */
 class ConsultantListTypeToken extends TypeToken<List<SaBean>> {
-    final ConsultantListResponseListener2 outer;
+    final ConsultantSearchResponseListener outer;
 
-    ConsultantListTypeToken(ConsultantListResponseListener2 outer) {
+    ConsultantListTypeToken(ConsultantSearchResponseListener outer) {
         this.outer = outer;
     }
 }

@@ -16,12 +16,12 @@ import com.shop.ui.ConsultantDetailActivity;
  * Paged consultant list filtered by serviceType, which is passed in under the "param1" argument
  * key.
  */
-public class SearchFragment2 extends PagedListFragment<SaBean> {
-    static final String TAG = SearchFragment2.class.getSimpleName();
+public class ConsultantSearchFragment extends PagedListFragment<SaBean> {
+    static final String TAG = ConsultantSearchFragment.class.getSimpleName();
     private String serviceType;
 
-    public static SearchFragment2 newInstance(String serviceType) {
-        SearchFragment2 fragment = new SearchFragment2();
+    public static ConsultantSearchFragment newInstance(String serviceType) {
+        ConsultantSearchFragment fragment = new ConsultantSearchFragment();
         Bundle args = new Bundle();
         args.putString("param1", serviceType);
         fragment.setArguments(args);
@@ -48,7 +48,7 @@ public class SearchFragment2 extends PagedListFragment<SaBean> {
         // The divider height is reset to 1 pixel on every request.
         getListView().setDividerHeight(1);
         CarHomeApiClient.getInstance(getActivity()).getConsultantList(page, serviceType,
-                new ConsultantListResponseListener2(this, loadType), new ConsultantListErrorListener2(this));
+                new ConsultantSearchResponseListener(this, loadType), new ConsultantSearchErrorListener(this));
     }
 
     @Override

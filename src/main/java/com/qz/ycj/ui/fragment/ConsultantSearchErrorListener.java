@@ -7,10 +7,10 @@ import com.android.volley.VolleyError;
  * Forwards every Volley failure, such as a timeout, no connection or an HTTP error, to the
  * fragment's error handling.
  */
-class ConsultantListErrorListener2 implements Response.ErrorListener {
-    final SearchFragment2 fragment;
+class ConsultantSearchErrorListener implements Response.ErrorListener {
+    final ConsultantSearchFragment fragment;
 
-    ConsultantListErrorListener2(SearchFragment2 fragment) {
+    ConsultantSearchErrorListener(ConsultantSearchFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -19,11 +19,11 @@ import org.json.JSONObject;
 /**
  * Consultant list response. Besides the list, it reports a waiting count through EventBus.
  */
-class ConsultantListResponseListener2 implements Response.Listener<JSONObject> {
-    final SearchFragment2 fragment;
+class ConsultantSearchResponseListener implements Response.Listener<JSONObject> {
+    final ConsultantSearchFragment fragment;
     final PagedLoadType mode;
 
-    ConsultantListResponseListener2(SearchFragment2 fragment, PagedLoadType mode) {
+    ConsultantSearchResponseListener(ConsultantSearchFragment fragment, PagedLoadType mode) {
         this.fragment = fragment;
         this.mode = mode;
     }
@@ -34,13 +34,13 @@ class ConsultantListResponseListener2 implements Response.Listener<JSONObject> {
     }
 
     public void handleResponse(JSONObject response) {
-        Logger.tag(SearchFragment2.TAG, 1).debug("Response : %s", "getSaList");
-        Logger.tag(SearchFragment2.TAG, 0).print(response.toString());
+        Logger.tag(ConsultantSearchFragment.TAG, 1).debug("Response : %s", "getSaList");
+        Logger.tag(ConsultantSearchFragment.TAG, 0).print(response.toString());
         try {
             final int code = response.getInt("STATUS_CODE");
             switch (code) {
                 case 1:
-                    Logger.tag(SearchFragment2.TAG, 0).debug("request success!");
+                    Logger.tag(ConsultantSearchFragment.TAG, 0).debug("request success!");
                     // Here the list is read from ARRSA, not RESULT_DATA as in the other list
                     // responses.
                     String result = response.getString("ARRSA");
@@ -55,22 +55,22 @@ class ConsultantListResponseListener2 implements Response.Listener<JSONObject> {
                     fragment.onLoadResult(mode, list);
                     break;
                 case 0:
-                    Logger.tag(SearchFragment2.TAG, 0).print("server error : %s", response.getString("RESULT_MSG"));
+                    Logger.tag(ConsultantSearchFragment.TAG, 0).print("server error : %s", response.getString("RESULT_MSG"));
                     fragment.onLoadError(new VolleyError(response.getString("RESULT_MSG")));
                     break;
                 case 15:
-                    Logger.tag(SearchFragment2.TAG, 0).print("lack params!");
+                    Logger.tag(ConsultantSearchFragment.TAG, 0).print("lack params!");
                     fragment.onLoadError(new VolleyError("lack params!"));
                     break;
                 case 16:
-                    Logger.tag(SearchFragment2.TAG, 0).debug("user login on other mobile , please re-login!");
+                    Logger.tag(ConsultantSearchFragment.TAG, 0).debug("user login on other mobile , please re-login!");
                     // Code 16 opens login and finishes the Activity.
                     LoginActivity.start(fragment.getActivity());
                     fragment.getActivity().finish();
                     break;
             }
         } catch (JSONException e) {
-            Logger.tag(SearchFragment2.TAG, 0).exception(e, "JSONException");
+            Logger.tag(ConsultantSearchFragment.TAG, 0).exception(e, "JSONException");
             fragment.onLoadError(new VolleyError(e));
         }
     }
