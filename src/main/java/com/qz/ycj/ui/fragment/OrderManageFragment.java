@@ -20,7 +20,7 @@ public class OrderManageFragment extends android.support.v4.app.Fragment {
     WaitServiceListFragment serviceFragment;
     FinishedOrdersFragment finishedOrdersFragment;
     WaitEvaluateListFragment evalFragment;
-    UnpaidOrderFragment2 newPayFragment;
+    UnpaidListFragment newPayFragment;
     android.support.v4.app.FragmentManager childFragmentManager;
     private int columnCount = 1;
     private RadioButton firstRadio;

@@ -29,7 +29,7 @@ class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
         fragment.evalFragment = fragment.childFragmentManager.findFragmentByTag("tag_od_eval_fragment") == null ? null
                 : (WaitEvaluateListFragment) fragment.childFragmentManager.findFragmentByTag("tag_od_eval_fragment");
         fragment.newPayFragment = fragment.childFragmentManager.findFragmentByTag("tag_od_newpay_fragment") == null ?
-                null : (UnpaidOrderFragment2) fragment.childFragmentManager.findFragmentByTag("tag_od_newpay_fragment");
+                null : (UnpaidListFragment) fragment.childFragmentManager.findFragmentByTag("tag_od_newpay_fragment");
 
         // One transaction per tab change, shared by every branch and ended by the single call
         // after the switch.
@@ -50,7 +50,7 @@ class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
                 // The first selection creates the list. Later selections reuse the existing
                 // instance along with its loaded data.
                 if (fragment.newPayFragment == null) {
-                    fragment.newPayFragment = UnpaidOrderFragment2.newInstance("444", "444");
+                    fragment.newPayFragment = UnpaidListFragment.newInstance("444", "444");
                     ft.add(R.id.content_main, fragment.newPayFragment, "tag_od_newpay_fragment");
                 } else {
                     ft.show(fragment.newPayFragment);

@@ -7,9 +7,9 @@ import com.android.volley.VolleyError;
  * Forwards network failures to the fragment so the list can stop loading.
  */
 class UnpaidListErrorListener implements Response.ErrorListener {
-    final UnpaidOrderFragment2 fragment;
+    final UnpaidListFragment fragment;
 
-    UnpaidListErrorListener(UnpaidOrderFragment2 fragment) {
+    UnpaidListErrorListener(UnpaidListFragment fragment) {
         this.fragment = fragment;
     }
 

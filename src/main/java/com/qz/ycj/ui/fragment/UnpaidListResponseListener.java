@@ -18,10 +18,10 @@ import org.json.JSONObject;
  * loader.
  */
 class UnpaidListResponseListener implements Response.Listener {
-    final UnpaidOrderFragment2 fragment;
+    final UnpaidListFragment fragment;
     final PageLoader target;
 
-    UnpaidListResponseListener(UnpaidOrderFragment2 fragment, PageLoader target) {
+    UnpaidListResponseListener(UnpaidListFragment fragment, PageLoader target) {
         this.fragment = fragment;
         this.target = target;
     }
@@ -33,17 +33,17 @@ class UnpaidListResponseListener implements Response.Listener {
     }
 
     public void handleResponse(JSONObject respObj) {
-        Logger.of(UnpaidOrderFragment2.TAG, 1).debug("Response : %s", "getServOrderForWaitServ");
-        Logger.of(UnpaidOrderFragment2.TAG, 0).info(respObj.toString());
+        Logger.of(UnpaidListFragment.TAG, 1).debug("Response : %s", "getServOrderForWaitServ");
+        Logger.of(UnpaidListFragment.TAG, 0).info(respObj.toString());
         try {
             // Codes other than 0, 1, 15 and 16 fall through silently, leaving the list unchanged.
             switch (respObj.getInt("STATUS_CODE")) {
                 case 0:
-                    Logger.of(UnpaidOrderFragment2.TAG, 0).info("server error : %s", respObj.getString("RESULT_MSG"));
+                    Logger.of(UnpaidListFragment.TAG, 0).info("server error : %s", respObj.getString("RESULT_MSG"));
                     this.fragment.onLoadError(new VolleyError(respObj.getString("RESULT_MSG")));
                     break;
                 case 1:
-                    Logger.of(UnpaidOrderFragment2.TAG, 0).debug("request success!");
+                    Logger.of(UnpaidListFragment.TAG, 0).debug("request success!");
                     String dataStr = respObj.getString("RESULT_DATA");
                     // The type token supplies the generic List<OrderBean> type Gson cannot infer
                     // from the class alone.
@@ -51,11 +51,11 @@ class UnpaidListResponseListener implements Response.Listener {
                     this.fragment.onLoadResult(this.target, list);
                     break;
                 case 15:
-                    Logger.of(UnpaidOrderFragment2.TAG, 0).info("lack params!", new Object[0]);
+                    Logger.of(UnpaidListFragment.TAG, 0).info("lack params!", new Object[0]);
                     this.fragment.onLoadError(new VolleyError("lack params!"));
                     break;
                 case 16:
-                    Logger.of(UnpaidOrderFragment2.TAG, 0).debug("user login on other mobile , please re-login!");
+                    Logger.of(UnpaidListFragment.TAG, 0).debug("user login on other mobile , please re-login!");
                     // Code 16 means the session was taken over by another device: send the user to
                     // login and close this screen.
                     LoginActivity.start(this.fragment.getActivity());
@@ -63,7 +63,7 @@ class UnpaidListResponseListener implements Response.Listener {
                     break;
             }
         } catch (JSONException e) {
-            Logger.of(UnpaidOrderFragment2.TAG, 0).error(e, "JSONException");
+            Logger.of(UnpaidListFragment.TAG, 0).error(e, "JSONException");
             this.fragment.onLoadError(new VolleyError(e));
         }
     }

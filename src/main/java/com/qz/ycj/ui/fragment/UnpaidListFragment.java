@@ -20,7 +20,7 @@ import com.qz.ycj.util.TimeUtils;
  * Pull-to-refresh list of unpaid orders; rows reuse the shared order item layout and tapping opens
  * the matching detail screen.
  */
-public class UnpaidOrderFragment2 extends PullListFragment<OrderBean> {
+public class UnpaidListFragment extends PullListFragment<OrderBean> {
     static final String TAG = WaitServiceListFragment.class.getSimpleName();
     private String firstParam;
     private UnpaidFragmentCallback mListener;
@@ -29,8 +29,8 @@ public class UnpaidOrderFragment2 extends PullListFragment<OrderBean> {
     /**
      * Arguments travel in the Bundle so they survive the fragment being recreated by the system.
      */
-    public static UnpaidOrderFragment2 newInstance(String param1, String param2) {
-        UnpaidOrderFragment2 fragment = new UnpaidOrderFragment2();
+    public static UnpaidListFragment newInstance(String param1, String param2) {
+        UnpaidListFragment fragment = new UnpaidListFragment();
         Bundle args = new Bundle();
         args.putString("param1", param1);
         args.putString("param2", param2);
@@ -38,7 +38,7 @@ public class UnpaidOrderFragment2 extends PullListFragment<OrderBean> {
         return fragment;
     }
 
-    public UnpaidOrderFragment2() {
+    public UnpaidListFragment() {
     }
 
     @Override
