@@ -191,11 +191,11 @@ public class OrderGrabFragment extends PullListFragment<OrderBean> {
 			helper.setText(R.id.tv_avg_time, "+" + item.getNum());
 		}
 
-		helper.setOnClickListener(R.id.btn_order_action, new OrderActionClickListener2(this,
+		helper.setOnClickListener(R.id.btn_order_action, new GrabOrderActionClickListener(this,
 				item, helper));
-		helper.setOnClickListener(R.id.btn_order_detail, new OrderDetailClickListener2(this,
+		helper.setOnClickListener(R.id.btn_order_detail, new GrabOrderDetailClickListener(this,
 				item));
-		rl_goods_one.setOnClickListener(new OrderItemClickListener2(this, item));
+		rl_goods_one.setOnClickListener(new GrabOrderItemClickListener(this, item));
 	}
 
 	@Override
@@ -234,8 +234,8 @@ public class OrderGrabFragment extends PullListFragment<OrderBean> {
 
 		}
 		CarHomeApiClient.getInstance(getActivity()).sendReminder(status,
-				orderId, new ReminderResponseListener2(this, index),
-				new ReminderErrorListener2(this));
+				orderId, new GrabReminderResponseListener(this, index),
+				new GrabReminderErrorListener(this));
 	}
 
 	public void showMessageDialog(String msg) {

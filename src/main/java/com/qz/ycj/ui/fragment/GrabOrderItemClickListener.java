@@ -8,13 +8,13 @@ import com.shop.ui.MerchantOrderDetailActivity;
 /**
  * Click on the single-item area; same behaviour as the detail button.
  */
-class OrderItemClickListener2 implements View.OnClickListener{
+class GrabOrderItemClickListener implements View.OnClickListener{
 
 	final OrderGrabFragment fragment;
 	final OrderBean order;
 
 
-	OrderItemClickListener2(OrderGrabFragment fragment, OrderBean order) {
+	GrabOrderItemClickListener(OrderGrabFragment fragment, OrderBean order) {
 		this.fragment = fragment;
 		this.order = order;
 

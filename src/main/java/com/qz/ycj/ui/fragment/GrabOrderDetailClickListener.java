@@ -8,13 +8,13 @@ import com.shop.ui.MerchantOrderDetailActivity;
 /**
  * Detail button; records the order as current, then opens its detail screen.
  */
-class OrderDetailClickListener2 implements View.OnClickListener{
+class GrabOrderDetailClickListener implements View.OnClickListener{
 
 	final OrderGrabFragment fragment;
 	final OrderBean order;
 
 
-	OrderDetailClickListener2(OrderGrabFragment fragment, OrderBean order) {
+	GrabOrderDetailClickListener(OrderGrabFragment fragment, OrderBean order) {
 		this.fragment = fragment;
 		this.order = order;
 

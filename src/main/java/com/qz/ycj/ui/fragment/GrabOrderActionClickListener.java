@@ -7,13 +7,13 @@ import com.qz.ycj.bean.OrderBean;
 /**
  * Reminder button for one row; uses the row position so the count update hits that row.
  */
-class OrderActionClickListener2 implements View.OnClickListener{
+class GrabOrderActionClickListener implements View.OnClickListener{
 
 	final OrderGrabFragment fragment;
 	final OrderBean order;
 	final com.joanzapata.android.BaseAdapterHelper holder;
 
-	OrderActionClickListener2(OrderGrabFragment fragment, OrderBean order, com.joanzapata.android.BaseAdapterHelper holder) {
+	GrabOrderActionClickListener(OrderGrabFragment fragment, OrderBean order, com.joanzapata.android.BaseAdapterHelper holder) {
 		this.fragment = fragment;
 		this.order = order;
 		this.holder = holder;

@@ -10,12 +10,12 @@ import org.json.JSONObject;
 /**
  * Handles the reminder result and updates the reminder count at the saved row position.
  */
-class ReminderResponseListener2 implements Response.Listener<JSONObject> {
+class GrabReminderResponseListener implements Response.Listener<JSONObject> {
 
 	final OrderGrabFragment fragment;
 	final int position;
 
-	ReminderResponseListener2(OrderGrabFragment fragment, int position) {
+	GrabReminderResponseListener(OrderGrabFragment fragment, int position) {
 		this.fragment = fragment;
 		this.position = position;
 	}

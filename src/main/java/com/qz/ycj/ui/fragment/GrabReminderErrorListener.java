@@ -5,10 +5,10 @@ import com.android.volley.VolleyError;
 /**
  * Reminder network errors go through the same load-error path as list errors.
  */
-class ReminderErrorListener2 implements com.android.volley.Response.ErrorListener {
+class GrabReminderErrorListener implements com.android.volley.Response.ErrorListener {
 	final OrderGrabFragment fragment;
 
-	ReminderErrorListener2(OrderGrabFragment fragment) {
+	GrabReminderErrorListener(OrderGrabFragment fragment) {
 		this.fragment = fragment;
 	}
 
