@@ -12,7 +12,7 @@ class OrderListFragmentTypeToken extends TypeToken<List<OrderBean>> {
 
     final WaitServiceOrderResponseListener listener;
 
-    OrderListFragmentTypeToken(WaitServiceOrderResponseListener orderlistfragmentresponselistener) {
-        listener = orderlistfragmentresponselistener;
+    OrderListFragmentTypeToken(WaitServiceOrderResponseListener waitserviceorderresponselistener) {
+        listener = waitserviceorderresponselistener;
     }
 }

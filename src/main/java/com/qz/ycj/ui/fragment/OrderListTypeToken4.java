@@ -10,9 +10,9 @@ import java.util.List;
  */
 class OrderListTypeToken4 extends TypeToken<List<OrderBean>> {
 
-    final WaitServOrderResponseListener listener;
+    final UnpaidOrderResponseListener listener;
 
-    OrderListTypeToken4(WaitServOrderResponseListener waitservorderresponselistener) {
-        listener = waitservorderresponselistener;
+    OrderListTypeToken4(UnpaidOrderResponseListener unpaidorderresponselistener) {
+        listener = unpaidorderresponselistener;
     }
 }

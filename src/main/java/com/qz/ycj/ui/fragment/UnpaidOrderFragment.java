@@ -88,8 +88,8 @@ public class UnpaidOrderFragment extends PullListFragment<OrderBean> {
 		setEmptyText("无待付款记录");
 		CarHomeApiClient.getInstance(getActivity()).getNoPayOrdersForShops(
 				"全部门店".equals(shopname), 1, pageIndex,
-				new WaitServOrderResponseListener(this, holder),
-				new OrderListErrorListener2(this));
+				new UnpaidOrderResponseListener(this, holder),
+				new UnpaidOrderErrorListener(this));
 	}
 
 	@Override
@@ -161,13 +161,13 @@ public class UnpaidOrderFragment extends PullListFragment<OrderBean> {
 					((OrderGoodsAdapter) rv_goods_list.getAdapter())
 							.setNewData(item.getOrderGoodsList());
 					((OrderGoodsAdapter) rv_goods_list.getAdapter())
-							.setOnItemClickListener(new OrderItemClickListener3(this, item));
+							.setOnItemClickListener(new UnpaidOrderItemClickListener(this, item));
 				} else {
 					OrderGoodsAdapter adapter = new OrderGoodsAdapter(
 							getActivity(), item.getOrderGoodsList());
 					rv_goods_list.setAdapter(adapter);
 
-					adapter.setOnItemClickListener(new OrderItemClickListener3(this, item));
+					adapter.setOnItemClickListener(new UnpaidOrderItemClickListener(this, item));
 				}
 				helper.setText(R.id.tv_order_price_tt,
 						"共" + item.getOrderGoodsList().size() + "件商品  合计:￥"

@@ -16,12 +16,12 @@ import org.json.JSONObject;
  * Volley success callback for one page request of the unpaid-order fragment. It reads the JSON
  * envelope and acts on STATUS_CODE.
  */
-class WaitServOrderResponseListener implements Response.Listener<JSONObject> {
+class UnpaidOrderResponseListener implements Response.Listener<JSONObject> {
 
     final UnpaidOrderFragment fragment;
     final PageLoader helper;
 
-    WaitServOrderResponseListener(UnpaidOrderFragment fragment1, PageLoader pageloader) {
+    UnpaidOrderResponseListener(UnpaidOrderFragment fragment1, PageLoader pageloader) {
         fragment = fragment1;
         helper = pageloader;
     }

@@ -9,12 +9,12 @@ import com.shop.ui.MerchantOrderDetailActivity;
  * Click handler tied to one order. It stores that order as the fragment's currentOrder before
  * opening the detail screen, so later results refer to it.
  */
-class OrderItemClickListener3 implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
+class UnpaidOrderItemClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
 
     final UnpaidOrderFragment fragment;
     final OrderBean order;
 
-    OrderItemClickListener3(UnpaidOrderFragment unpaidorderfragment, OrderBean orderbean) {
+    UnpaidOrderItemClickListener(UnpaidOrderFragment unpaidorderfragment, OrderBean orderbean) {
         fragment = unpaidorderfragment;
         order = orderbean;
     }

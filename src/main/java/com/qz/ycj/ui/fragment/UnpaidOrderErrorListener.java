@@ -6,11 +6,11 @@ import com.android.volley.VolleyError;
 /**
  * Passes every Volley failure for the unpaid-order request on to the fragment's onLoadError.
  */
-class OrderListErrorListener2 implements Response.ErrorListener {
+class UnpaidOrderErrorListener implements Response.ErrorListener {
 
     final UnpaidOrderFragment fragment;
 
-    OrderListErrorListener2(UnpaidOrderFragment unpaidorderfragment) {
+    UnpaidOrderErrorListener(UnpaidOrderFragment unpaidorderfragment) {
         fragment = unpaidorderfragment;
     }
 
