@@ -44,7 +44,7 @@ class ExamineListResponseListener implements Response.Listener {
                     // The data sits under ARRSA, not RESULT_DATA, so a missing key throws and ends
                     // the load as an error.
                     String dataStr = respObj.getString("ARRSA");
-                    List<WaitSaBean> list = (List) new Gson().fromJson(dataStr, new ExamineListTypeToken(this).getType());
+                    List<WaitSaBean> list = new Gson().fromJson(dataStr, new ExamineListTypeToken(this).getType());
                     this.fragment.onLoadResult(this.target, list);
                     break;
                 case 15:

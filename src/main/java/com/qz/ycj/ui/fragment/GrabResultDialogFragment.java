@@ -58,8 +58,8 @@ public class GrabResultDialogFragment extends DialogFragment {
         if (this.grabResult == -1) {
             successImg.setImageResource(R.drawable.icon_grab_failed);
             successTxt.setText("抢单失败,再接再厉!");
-            // 8 is View.GONE: a failed grab has no detail to open.
-            detailTxt.setVisibility(8);
+            // A failed grab has no detail to open.
+            detailTxt.setVisibility(View.GONE);
         } else {
             successImg.setImageResource(R.drawable.icon_grab_success);
             successTxt.setText("恭喜您,抢单成功!");

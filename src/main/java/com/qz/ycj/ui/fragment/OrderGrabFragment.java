@@ -97,7 +97,7 @@ public class OrderGrabFragment extends PullListFragment<OrderBean> {
 		// Shop name "全部门店" switches the request to all shops of the company instead of the
 		// selected one.
 		String shopname = UserSession.getUser().getSelnewShop().getShopName();
-		setEmptyText((CharSequence) "无待抢单记录");
+		setEmptyText("无待抢单记录");
 		CarHomeApiClient.getInstance(getActivity()).reminderOrderList(
 				"全部门店".equals(shopname), 1, UserSession.getUser()
 						.getSelnewShop().getCompId(), 1,

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import com.qz.ycj.R;
 import com.qz.ycj.api.CarHomeApiClient;
 import com.qz.ycj.api.UserSession;
-import com.qz.ycj.bean.NewShop;
 import com.qz.ycj.bean.RankBean;
 import com.qz.ycj.ui.fragment.list.PagedListFragment;
 import com.qz.ycj.ui.fragment.list.PagedLoadType;
@@ -39,7 +38,7 @@ public class RankingListFragment extends PagedListFragment<RankBean> {
         getListView().setDividerHeight(1);
         // get(0) throws if the user has no shops. The divider height is reset on every page
         // request.
-        CarHomeApiClient.getInstance(getActivity()).getRankings(i,2, ((NewShop)UserSession.getUser().getShopArr().get(0)).getCompId(),true,new RankingResponseListener(this, pagedloadtype), new RankingErrorListener(this));
+        CarHomeApiClient.getInstance(getActivity()).getRankings(i,2, UserSession.getUser().getShopArr().get(0).getCompId(),true,new RankingResponseListener(this, pagedloadtype), new RankingErrorListener(this));
     }
 
     @Override

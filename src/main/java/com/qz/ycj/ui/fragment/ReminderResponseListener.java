@@ -73,7 +73,7 @@ class ReminderResponseListener implements Response.Listener {
                     }
                     // NUM replaces the row's count, which convertItem shows as the "+n" badge.
                     int num = response.getInt("NUM");
-                    OrderBean item = (OrderBean) list.getAdapter().getItem(position);
+                    OrderBean item = list.getAdapter().getItem(position);
                     item.setNum(num);
                     // Refreshes the whole list, since only the position is known.
                     list.getAdapter().notifyDataSetChanged();

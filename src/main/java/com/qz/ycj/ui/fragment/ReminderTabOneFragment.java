@@ -83,7 +83,7 @@ public class ReminderTabOneFragment extends PullListFragment<OrderBean> {
         // A shop named "全部门店" asks the server for every shop of the company instead of only the
         // selected one.
         String shops = UserSession.getUser().getSelnewShop().getShopName();
-        setEmptyText((CharSequence) "暂无记录");
+        setEmptyText("暂无记录");
         CarHomeApiClient.getInstance(getActivity()).reminderOrderList("全部门店".equals(shops), 0,
                 UserSession.getUser().getSelnewShop().getCompId(), 1, page,
                 new PendingOrdersListener(this, loader),
@@ -225,7 +225,7 @@ public class ReminderTabOneFragment extends PullListFragment<OrderBean> {
     public int getNextPage() {
         // Paging uses the orderId of the last loaded item as the cursor, not a page number; 0
         // means the first page.
-        OrderBean lastItem = (OrderBean) getLastItem();
+        OrderBean lastItem = getLastItem();
         return lastItem != null ? lastItem.getOrderId() : 0;
     }
 

@@ -1,5 +1,6 @@
 package com.qz.ycj.ui.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -110,8 +111,8 @@ public class ReminderTabThreeFragment extends PullListFragment<OrderBean> {
                 // An empty goods list is filtered out here, leaving both layouts in their recycled
                 // state.
                 if (orderbean.getOrderGoodsList().size() > 1) {
-                    relativelayout.setVisibility(8);
-                    recyclerview.setVisibility(0);
+                    relativelayout.setVisibility(View.GONE);
+                    recyclerview.setVisibility(View.VISIBLE);
                     // Recycled holders keep their layout manager and adapter, so these are created
                     // once and then refilled, with a click listener for the order shown now.
                     if (recyclerview.getLayoutManager() == null)
@@ -129,11 +130,11 @@ public class ReminderTabThreeFragment extends PullListFragment<OrderBean> {
                             .append(orderbean.getTotalFee()).toString());
                 }
             } else {
-                relativelayout.setVisibility(0);
-                recyclerview.setVisibility(8);
+                relativelayout.setVisibility(View.VISIBLE);
+                recyclerview.setVisibility(View.GONE);
                 // Reached with size 1, or for classes 10001 and 10003 with any non-empty list;
                 // only the first item is shown.
-                OrderGoods ordergoods = (OrderGoods) orderbean.getOrderGoodsList().get(0);
+                OrderGoods ordergoods = orderbean.getOrderGoodsList().get(0);
                 orderviewholder.setImageUrl(R.id.order_item_img, ordergoods.getCoverImg());
                 orderviewholder.setText(R.id.order_item_price, "").setText(R.id.order_item_quantity, "");
                 if ("10001".equals(orderbean.getFirstClass())) {
@@ -190,7 +191,7 @@ public class ReminderTabThreeFragment extends PullListFragment<OrderBean> {
         super.onActivityResult(i, j, intent);
         // Request 101 removes the selected order on RESULT_OK (-1) or on result code 3.
         if (i == 101)
-            if (j == -1)
+            if (j == Activity.RESULT_OK)
                 getAdapter().remove(selectedOrder);
             else if (j == 3)
                 getAdapter().remove(selectedOrder);
@@ -235,7 +236,7 @@ public class ReminderTabThreeFragment extends PullListFragment<OrderBean> {
      */
     @Override
     public int getNextPage() {
-        OrderBean orderbean = (OrderBean) getLastItem();
+        OrderBean orderbean = getLastItem();
         return orderbean == null ? 0 : orderbean.getOrderId();
     }
 

@@ -47,7 +47,7 @@ class UnpaidListResponseListener implements Response.Listener {
                     String dataStr = respObj.getString("RESULT_DATA");
                     // The type token supplies the generic List<OrderBean> type Gson cannot infer
                     // from the class alone.
-                    List<OrderBean> list = (List) new Gson().fromJson(dataStr, new UnpaidOrderTypeToken(this).getType());
+                    List<OrderBean> list = new Gson().fromJson(dataStr, new UnpaidOrderTypeToken(this).getType());
                     this.fragment.onLoadResult(this.target, list);
                     break;
                 case 15:

@@ -151,7 +151,7 @@ public class WaitEvaluateOrderFragment extends PullListFragment<OrderBean> {
     @Override
     public int getNextPage() {
         // The last item's orderId is the paging cursor; an empty list starts at 0.
-        OrderBean lastItem = (OrderBean) getLastItem();
+        OrderBean lastItem = getLastItem();
         return lastItem != null ? lastItem.getOrderId() : 0;
     }
 
@@ -159,7 +159,7 @@ public class WaitEvaluateOrderFragment extends PullListFragment<OrderBean> {
     public void onListItemClick(ListView l, View v, int position, long id) {
         super.onListItemClick(l, v, position, id);
         //跳转到订单详情界面,这里需要区分车服务订单和商品订单区分进入的界面
-        selectedOrder = (OrderBean) getItemAt(position - getListView().getHeaderViewsCount());
+        selectedOrder = getItemAt(position - getListView().getHeaderViewsCount());
         String firstClass = selectedOrder.getFirstClass();
         MerchantOrderDetailActivity.start(getActivity(), selectedOrder.getOrderId(), firstClass, selectedOrder.getCompId());
     }

@@ -44,7 +44,7 @@ class WaitServiceListResponseListener implements Response.Listener {
                     Logger.of(WaitServiceListFragment.TAG, 0).debug("request success!");
                     String dataStr = respObj.getString("RESULT_DATA");
                     // Type token gives Gson the List<OrderBean> element type.
-                    List<OrderBean> list = (List) new Gson().fromJson(dataStr, new WaitServiceOrderTypeToken(this).getType());
+                    List<OrderBean> list = new Gson().fromJson(dataStr, new WaitServiceOrderTypeToken(this).getType());
                     this.fragment.onLoadResult(this.target, list);
                     break;
                 case 15:

@@ -1,5 +1,6 @@
 package com.qz.ycj.ui.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -127,7 +128,7 @@ public class WaitServiceOrderFragment extends PullListFragment<OrderBean> {
         if(item.getOrderGoodsList().size() == 1 || "10001".equals(item.getFirstClass()) || "10003".equals(item.getFirstClass())) {
             viewStub.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
-            OrderGoods ordergoods = (OrderGoods)item.getOrderGoodsList().get(0);
+            OrderGoods ordergoods = item.getOrderGoodsList().get(0);
             orderViewHolder.setImageUrl(R.id.iv_goods_picture, ordergoods.getCoverImg());
             orderViewHolder.setText(R.id.tv_goods_price, "").setText(R.id.tv_goods_quantity, "");
             if("10001".equals(item.getFirstClass()))
@@ -199,7 +200,7 @@ public class WaitServiceOrderFragment extends PullListFragment<OrderBean> {
         if(i != 101) {
             return;
         }
-        if(j == -1) {
+        if(j == Activity.RESULT_OK) {
             getAdapter().remove(selectedOrder);
         } else if(j == 3) {
             getAdapter().remove(selectedOrder);
