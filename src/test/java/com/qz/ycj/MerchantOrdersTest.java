@@ -21,8 +21,8 @@ import com.qz.ycj.bean.OrderBean;
 import com.qz.ycj.event.MerchantOrderEvent;
 import com.qz.ycj.event.MerchantOrderEventType;
 import com.qz.ycj.ui.fragment.OrderListFragment;
-import com.qz.ycj.ui.fragment.OrderListFragment3;
-import com.qz.ycj.ui.fragment.OrderListFragment4;
+import com.qz.ycj.ui.fragment.WaitServiceOrderFragment;
+import com.qz.ycj.ui.fragment.SearchResultFragment;
 import com.qz.ycj.ui.fragment.UnpaidOrderFragment;
 import com.qz.ycj.ui.fragment.WaitEvaluateOrderFragment;
 import com.qz.ycj.ui.fragment.list.PullListFragment;
@@ -99,7 +99,7 @@ public class MerchantOrdersTest extends AppTestBase {
         main.findViewById(R.id.btn_merchant_order).performClick();
         MerchantOrderActivity all = launch(MerchantOrderActivity.class, nextStarted());
         assertTab(fragment(all, UnpaidOrderFragment.class), 1, "101");
-        assertTab(fragment(all, OrderListFragment3.class), 2, "101", "102");
+        assertTab(fragment(all, WaitServiceOrderFragment.class), 2, "101", "102");
         assertTab(fragment(all, WaitEvaluateOrderFragment.class), 3, "101", "102");
         assertTab(fragment(all, OrderListFragment.class), 4, "101", "102");
 
@@ -107,7 +107,7 @@ public class MerchantOrdersTest extends AppTestBase {
         main.findViewById(R.id.btn_merchant_order).performClick();
         MerchantOrderActivity one = launch(MerchantOrderActivity.class, nextStarted());
         assertTab(fragment(one, UnpaidOrderFragment.class), 1);
-        assertTab(fragment(one, OrderListFragment3.class), 2, "102");
+        assertTab(fragment(one, WaitServiceOrderFragment.class), 2, "102");
         assertTab(fragment(one, WaitEvaluateOrderFragment.class), 3, "102");
         assertTab(fragment(one, OrderListFragment.class), 4, "102");
     }
@@ -151,7 +151,7 @@ public class MerchantOrdersTest extends AppTestBase {
     }
 
     /** Picks the range and 全部门店 through the shop picker, applies, and returns the result list. */
-    private OrderListFragment4 searchRange(Calendar start, Calendar end) {
+    private SearchResultFragment searchRange(Calendar start, Calendar end) {
         QueryOrderActivity query = openQuery();
         query.findViewById(R.id.button_apply).performClick();
         assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
@@ -169,12 +169,12 @@ public class MerchantOrdersTest extends AppTestBase {
 
         query.findViewById(R.id.button_apply).performClick();
         SearchResultActivity result = launch(SearchResultActivity.class, nextStarted());
-        return fragment(result, OrderListFragment4.class);
+        return fragment(result, SearchResultFragment.class);
     }
 
     @Test
     public void dateRangeBoundsTheResult() {
-        OrderListFragment4 list = searchRange(daysAgo(2), daysAgo(1));
+        SearchResultFragment list = searchRange(daysAgo(2), daysAgo(1));
         // the seed's orders of both shops created the day before yesterday and yesterday
         assertEquals(new HashSet<>(Arrays.asList(2, 5, 7, 12, 14, 19, 21)), new HashSet<>(ids(list)));
     }
@@ -185,7 +185,7 @@ public class MerchantOrdersTest extends AppTestBase {
         start.set(2015, Calendar.JANUARY, 1);
         Calendar end = Calendar.getInstance();
         end.set(2015, Calendar.JANUARY, 2);
-        OrderListFragment4 list = searchRange(start, end);
+        SearchResultFragment list = searchRange(start, end);
         assertEquals(0, ids(list).size());
         assertTrue(shows(list.getView(), "无搜索结果"));
     }
@@ -206,7 +206,7 @@ public class MerchantOrdersTest extends AppTestBase {
         return ids(keywordList(keyword));
     }
 
-    private OrderListFragment4 keywordList(String keyword) {
+    private SearchResultFragment keywordList(String keyword) {
         QueryOrderActivity query = openQuery();
         query.findViewById(R.id.radio_button_keyword_query).performClick();
         assertTrue(waitFor(() -> query.findViewById(R.id.search_edit) != null));
@@ -216,7 +216,7 @@ public class MerchantOrdersTest extends AppTestBase {
         edit.setText(keyword);
         query.findViewById(R.id.search_submit).performClick();
         SearchResultActivity result = launch(SearchResultActivity.class, nextStarted());
-        return fragment(result, OrderListFragment4.class);
+        return fragment(result, SearchResultFragment.class);
     }
 
     @Test
@@ -226,7 +226,7 @@ public class MerchantOrdersTest extends AppTestBase {
         MerchantOrderActivity tabs = launch(MerchantOrderActivity.class, nextStarted());
         // new orders like the unpaid 8, the waiting 9, the unrated 5, the finished 2 and 周敏's 16
         assertGoodsGridOpensTheRowsOrder(fragment(tabs, UnpaidOrderFragment.class), 8, R.id.rv_goods_list);
-        assertGoodsGridOpensTheRowsOrder(fragment(tabs, OrderListFragment3.class), 9, R.id.recyclerview_goods);
+        assertGoodsGridOpensTheRowsOrder(fragment(tabs, WaitServiceOrderFragment.class), 9, R.id.recyclerview_goods);
         assertGoodsGridOpensTheRowsOrder(fragment(tabs, WaitEvaluateOrderFragment.class), 5, R.id.rv_list);
         assertGoodsGridOpensTheRowsOrder(fragment(tabs, OrderListFragment.class), 2, R.id.recyclerView);
         assertGoodsGridOpensTheRowsOrder(keywordList("13900000004"), 16, R.id.id_rv_merchant_goods);

@@ -97,7 +97,7 @@ public class OrderGrabFragment extends PullListFragment<OrderBean> {
 		// Shop name "全部门店" switches the request to all shops of the company instead of the
 		// selected one.
 		String shopname = UserSession.getUser().getSelnewShop().getShopName();
-		setEmptyText((CharSequence) "无待抢单记录");
+		setEmptyText("无待抢单记录");
 		CarHomeApiClient.getInstance(getActivity()).reminderOrderList(
 				"全部门店".equals(shopname), 1, UserSession.getUser()
 						.getSelnewShop().getCompId(), 1,
@@ -191,11 +191,11 @@ public class OrderGrabFragment extends PullListFragment<OrderBean> {
 			helper.setText(R.id.tv_avg_time, "+" + item.getNum());
 		}
 
-		helper.setOnClickListener(R.id.btn_order_action, new OrderActionClickListener2(this,
+		helper.setOnClickListener(R.id.btn_order_action, new GrabOrderActionClickListener(this,
 				item, helper));
-		helper.setOnClickListener(R.id.btn_order_detail, new OrderDetailClickListener2(this,
+		helper.setOnClickListener(R.id.btn_order_detail, new GrabOrderDetailClickListener(this,
 				item));
-		rl_goods_one.setOnClickListener(new OrderItemClickListener2(this, item));
+		rl_goods_one.setOnClickListener(new GrabOrderItemClickListener(this, item));
 	}
 
 	@Override
@@ -234,8 +234,8 @@ public class OrderGrabFragment extends PullListFragment<OrderBean> {
 
 		}
 		CarHomeApiClient.getInstance(getActivity()).sendReminder(status,
-				orderId, new ReminderResponseListener2(this, index),
-				new ReminderErrorListener2(this));
+				orderId, new GrabReminderResponseListener(this, index),
+				new GrabReminderErrorListener(this));
 	}
 
 	public void showMessageDialog(String msg) {

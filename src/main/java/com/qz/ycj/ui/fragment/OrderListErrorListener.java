@@ -8,10 +8,10 @@ import com.android.volley.VolleyError;
  */
 class OrderListErrorListener implements Response.ErrorListener {
 
-    final OrderListFragment2 owner;
+    final ReminderTabThreeFragment owner;
 
-    OrderListErrorListener(OrderListFragment2 orderlistfragment2) {
-        owner = orderlistfragment2;
+    OrderListErrorListener(ReminderTabThreeFragment owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 class ReminderResponseListener implements Response.Listener {
 
     final ReminderTabOneFragment fragment;
-    final OrderListFragment2 owner;
+    final ReminderTabThreeFragment owner;
     final PullListFragment<OrderBean> list;
     final String tag;
     /**
@@ -34,11 +34,11 @@ class ReminderResponseListener implements Response.Listener {
         this.position = position;
     }
 
-    ReminderResponseListener(OrderListFragment2 orderlistfragment2, int i) {
+    ReminderResponseListener(ReminderTabThreeFragment owner, int i) {
         fragment = null;
-        owner = orderlistfragment2;
-        list = orderlistfragment2;
-        tag = OrderListFragment2.TAG;
+        this.owner = owner;
+        list = owner;
+        tag = ReminderTabThreeFragment.TAG;
         position = i;
     }
 
@@ -73,7 +73,7 @@ class ReminderResponseListener implements Response.Listener {
                     }
                     // NUM replaces the row's count, which convertItem shows as the "+n" badge.
                     int num = response.getInt("NUM");
-                    OrderBean item = (OrderBean) list.getAdapter().getItem(position);
+                    OrderBean item = list.getAdapter().getItem(position);
                     item.setNum(num);
                     // Refreshes the whole list, since only the position is known.
                     list.getAdapter().notifyDataSetChanged();

@@ -9,13 +9,13 @@ import com.shop.ui.MerchantOrderDetailActivity;
  * Click handler tied to the order of one row. It becomes selectedOrder, which the event and
  * activity-result handlers later pass to the adapter.
  */
-class OrderListFragmentItemClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
+class WaitServiceOrderItemClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
 
-    final OrderListFragment3 fragment;
+    final WaitServiceOrderFragment fragment;
     final OrderBean order;
 
-    OrderListFragmentItemClickListener(OrderListFragment3 orderlistfragment3, OrderBean orderbean) {
-        fragment = orderlistfragment3;
+    WaitServiceOrderItemClickListener(WaitServiceOrderFragment fragment, OrderBean orderbean) {
+        this.fragment = fragment;
         order = orderbean;
     }
 

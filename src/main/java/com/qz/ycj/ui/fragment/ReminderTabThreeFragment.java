@@ -1,5 +1,6 @@
 package com.qz.ycj.ui.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -29,9 +30,9 @@ import de.greenrobot.event.EventBus;
  * Paged list of orders with reminder actions; rows are removed via selectedOrder when detail
  * screens or events report a cancel or confirm.
  */
-public class OrderListFragment2 extends PullListFragment<OrderBean> {
+public class ReminderTabThreeFragment extends PullListFragment<OrderBean> {
 
-    static final String TAG = OrderListFragment2.class.getSimpleName();
+    static final String TAG = ReminderTabThreeFragment.class.getSimpleName();
     private String param1;
     private String param2;
     /**
@@ -46,8 +47,8 @@ public class OrderListFragment2 extends PullListFragment<OrderBean> {
     long lastClickTime = 0;
     long currentClickTime = 0;
 
-    public static OrderListFragment2 newInstance(String s, String s1) {
-        OrderListFragment2 fragment = new OrderListFragment2();
+    public static ReminderTabThreeFragment newInstance(String s, String s1) {
+        ReminderTabThreeFragment fragment = new ReminderTabThreeFragment();
         Bundle bundle = new Bundle();
         bundle.putString("param1", s);
         bundle.putString("param2", s1);
@@ -110,8 +111,8 @@ public class OrderListFragment2 extends PullListFragment<OrderBean> {
                 // An empty goods list is filtered out here, leaving both layouts in their recycled
                 // state.
                 if (orderbean.getOrderGoodsList().size() > 1) {
-                    relativelayout.setVisibility(8);
-                    recyclerview.setVisibility(0);
+                    relativelayout.setVisibility(View.GONE);
+                    recyclerview.setVisibility(View.VISIBLE);
                     // Recycled holders keep their layout manager and adapter, so these are created
                     // once and then refilled, with a click listener for the order shown now.
                     if (recyclerview.getLayoutManager() == null)
@@ -129,11 +130,11 @@ public class OrderListFragment2 extends PullListFragment<OrderBean> {
                             .append(orderbean.getTotalFee()).toString());
                 }
             } else {
-                relativelayout.setVisibility(0);
-                recyclerview.setVisibility(8);
+                relativelayout.setVisibility(View.VISIBLE);
+                recyclerview.setVisibility(View.GONE);
                 // Reached with size 1, or for classes 10001 and 10003 with any non-empty list;
                 // only the first item is shown.
-                OrderGoods ordergoods = (OrderGoods) orderbean.getOrderGoodsList().get(0);
+                OrderGoods ordergoods = orderbean.getOrderGoodsList().get(0);
                 orderviewholder.setImageUrl(R.id.order_item_img, ordergoods.getCoverImg());
                 orderviewholder.setText(R.id.order_item_price, "").setText(R.id.order_item_quantity, "");
                 if ("10001".equals(orderbean.getFirstClass())) {
@@ -190,7 +191,7 @@ public class OrderListFragment2 extends PullListFragment<OrderBean> {
         super.onActivityResult(i, j, intent);
         // Request 101 removes the selected order on RESULT_OK (-1) or on result code 3.
         if (i == 101)
-            if (j == -1)
+            if (j == Activity.RESULT_OK)
                 getAdapter().remove(selectedOrder);
             else if (j == 3)
                 getAdapter().remove(selectedOrder);
@@ -235,7 +236,7 @@ public class OrderListFragment2 extends PullListFragment<OrderBean> {
      */
     @Override
     public int getNextPage() {
-        OrderBean orderbean = (OrderBean) getLastItem();
+        OrderBean orderbean = getLastItem();
         return orderbean == null ? 0 : orderbean.getOrderId();
     }
 

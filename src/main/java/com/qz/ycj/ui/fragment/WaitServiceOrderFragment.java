@@ -1,5 +1,6 @@
 package com.qz.ycj.ui.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,9 +27,9 @@ import de.greenrobot.event.EventBus;
 /**
  * Pull-to-refresh list of orders waiting for service, for the currently selected shop.
  */
-public class OrderListFragment3 extends PullListFragment<OrderBean> {
+public class WaitServiceOrderFragment extends PullListFragment<OrderBean> {
 
-    static final String TAG = OrderListFragment3.class.getSimpleName();
+    static final String TAG = WaitServiceOrderFragment.class.getSimpleName();
 
     private String firstParam;
     private String secondParam;
@@ -45,8 +46,8 @@ public class OrderListFragment3 extends PullListFragment<OrderBean> {
     /**
      * Both arguments go into the Bundle so they survive fragment re-creation.
      */
-    public static OrderListFragment3 newInstance(String s, String s1) {
-        OrderListFragment3 orderlistfragment = new OrderListFragment3();
+    public static WaitServiceOrderFragment newInstance(String s, String s1) {
+        WaitServiceOrderFragment orderlistfragment = new WaitServiceOrderFragment();
         Bundle bundle = new Bundle();
         bundle.putString("param1", s);
         bundle.putString("param2", s1);
@@ -97,7 +98,7 @@ public class OrderListFragment3 extends PullListFragment<OrderBean> {
         boolean flag = "全部门店".equals(s);
         // The loader's page value i is sent as the page key, with a fixed 1 as the second
         // argument.
-        CarHomeApiClient.getInstance(getActivity()).getWaitServOrdersForShops(flag, 1, i, new OrderListFragmentResponseListener(this, pageloader), new OrderListFragmentErrorListener(this));
+        CarHomeApiClient.getInstance(getActivity()).getWaitServOrdersForShops(flag, 1, i, new WaitServiceOrderResponseListener(this, pageloader), new WaitServiceOrderErrorListener(this));
     }
 
     @Override
@@ -127,7 +128,7 @@ public class OrderListFragment3 extends PullListFragment<OrderBean> {
         if(item.getOrderGoodsList().size() == 1 || "10001".equals(item.getFirstClass()) || "10003".equals(item.getFirstClass())) {
             viewStub.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
-            OrderGoods ordergoods = (OrderGoods)item.getOrderGoodsList().get(0);
+            OrderGoods ordergoods = item.getOrderGoodsList().get(0);
             orderViewHolder.setImageUrl(R.id.iv_goods_picture, ordergoods.getCoverImg());
             orderViewHolder.setText(R.id.tv_goods_price, "").setText(R.id.tv_goods_quantity, "");
             if("10001".equals(item.getFirstClass()))
@@ -159,11 +160,11 @@ public class OrderListFragment3 extends PullListFragment<OrderBean> {
             if(recyclerView.getAdapter() != null) {
                 OrderGoodsAdapter ordergoodsadapter = (OrderGoodsAdapter)recyclerView.getAdapter();
                 ordergoodsadapter.setNewData(item.getOrderGoodsList());
-                ordergoodsadapter.setOnItemClickListener(new OrderListFragmentItemClickListener(this, item));
+                ordergoodsadapter.setOnItemClickListener(new WaitServiceOrderItemClickListener(this, item));
             } else {
                 OrderGoodsAdapter ordergoodsadapter1 = new OrderGoodsAdapter(getActivity(), item.getOrderGoodsList());
                 recyclerView.setAdapter(ordergoodsadapter1);
-                ordergoodsadapter1.setOnItemClickListener(new OrderListFragmentItemClickListener(this, item));
+                ordergoodsadapter1.setOnItemClickListener(new WaitServiceOrderItemClickListener(this, item));
             }
             orderViewHolder.setText(R.id.tv_goods_count, (new StringBuilder()).append("共").append(item.getOrderGoodsList().size()).append("件商品").append("  合计:￥").append(item.getTotalFee()).toString());
         }
@@ -199,7 +200,7 @@ public class OrderListFragment3 extends PullListFragment<OrderBean> {
         if(i != 101) {
             return;
         }
-        if(j == -1) {
+        if(j == Activity.RESULT_OK) {
             getAdapter().remove(selectedOrder);
         } else if(j == 3) {
             getAdapter().remove(selectedOrder);
