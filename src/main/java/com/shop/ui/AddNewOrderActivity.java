@@ -140,7 +140,7 @@ public class AddNewOrderActivity extends BaseActivity implements View.OnClickLis
 				remark,
 				mileage,
 				new AddNewOrderResponseListener(this),
-				new AddNewOrderErrorListener2(this)
+				new SubmitOrderErrorListener(this)
 		);
 
 	}

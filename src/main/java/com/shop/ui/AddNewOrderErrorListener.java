@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * A network failure while adding an order shows the shared network-error message.
+ * A network failure while loading the customer's cars shows the shared network-error message.
  */
 class AddNewOrderErrorListener implements Response.ErrorListener {
 

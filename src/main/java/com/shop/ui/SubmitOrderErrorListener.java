@@ -5,10 +5,10 @@ import com.android.volley.VolleyError;
 /**
  * Any Volley failure goes to AddNewOrderActivity's shared network-error display.
  */
-class AddNewOrderErrorListener2 implements com.android.volley.Response.ErrorListener {
+class SubmitOrderErrorListener implements com.android.volley.Response.ErrorListener {
     final AddNewOrderActivity activity;
 
-    AddNewOrderErrorListener2(final AddNewOrderActivity activity) {
+    SubmitOrderErrorListener(final AddNewOrderActivity activity) {
         this.activity = activity;
     }
 
