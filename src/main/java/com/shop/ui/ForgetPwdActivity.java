@@ -65,11 +65,11 @@ public class ForgetPwdActivity extends BaseActivity {
         getCodeButton.setOnClickListener(new ForgetPwdSendClickListener(this));
     }
 
-    final void resetPassword(String mobile, String code, String password) {
+    final void resetPassword(String mobile, String password, String code) {
         // The loading tag names this request so it can be told apart from the verify-code request.
         showLoading("back_password");
         CarHomeApiClient.getInstance(this)
-                .backPassword(mobile, code, password,
+                .backPassword(mobile, password, code,
                         new BackPasswordResponseListener(this),
                         new BackPasswordErrorListener(this));
     }
