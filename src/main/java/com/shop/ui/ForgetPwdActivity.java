@@ -25,7 +25,7 @@ public class ForgetPwdActivity extends BaseActivity {
     EditText confirmPwdEdit;
     Button submitButton;
 
-    CountdownTimer requestHelper;
+    CountdownTimer smsCodeTimer;
 
     /**
      * Thirty seconds, given to the countdown on the get-code button before another code can be
@@ -59,7 +59,7 @@ public class ForgetPwdActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         // The timer is built before the listeners are attached so the send listener always finds
         // it set.
-        requestHelper = new CountdownTimer(this);
+        smsCodeTimer = new CountdownTimer(this);
 
         submitButton.setOnClickListener(new ForgetPwdSubmitClickListener(this));
         getCodeButton.setOnClickListener(new ForgetPwdSendClickListener(this));

@@ -27,7 +27,7 @@ class ForgetPwdSendClickListener implements View.OnClickListener {
             Toast.makeText(this.activity, countdownShowText, Toast.LENGTH_SHORT).show();
         } else {
             this.activity.requestVerifyCode(phoneNo);
-            this.activity.requestHelper.start(new SmsCountdownListener(this), 30000L);
+            this.activity.smsCodeTimer.start(new SmsCountdownListener(this), 30000L);
         }
     }
 }
