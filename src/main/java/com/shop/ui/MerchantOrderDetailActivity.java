@@ -26,7 +26,7 @@ import com.qz.ycj.util.TimeUtils;
 import java.util.List;
 
 /**
- * Order detail screen for a merchant, showing one order and the cancel, commit and finish actions
+ * Order detail screen for a merchant, showing one order and the reminder, cancel and finish actions
  * the signed-in user's category and the order's status allow.
  */
 public class MerchantOrderDetailActivity extends BaseActivity {
@@ -126,18 +126,18 @@ public class MerchantOrderDetailActivity extends BaseActivity {
         payAmountView = (TextView) findViewById(R.id.pay_amount);
 
         actionLayout = (LinearLayout) findViewById(R.id.action_layout);
-        cancelOrderLayout = (RelativeLayout) findViewById(R.id.cancel_order_layout);
+        reminderLayout = (RelativeLayout) findViewById(R.id.cancel_order_layout);
         numView = (TextView) findViewById(R.id.add_num);
-        commitLayout = (RelativeLayout) findViewById(R.id.commit_layout);
+        cancelLayout = (RelativeLayout) findViewById(R.id.commit_layout);
         finishLayout = (RelativeLayout) findViewById(R.id.finish_layout);
 
-        cancelOrderLayout.setOnClickListener(cancelOrderListener);
-        commitLayout.setOnClickListener(commitListener);
+        reminderLayout.setOnClickListener(reminderListener);
+        cancelLayout.setOnClickListener(cancelListener);
         finishLayout.setOnClickListener(finishListener);
     }
 
     private LinearLayout actionLayout;
-    private RelativeLayout cancelOrderLayout, commitLayout, finishLayout;
+    private RelativeLayout reminderLayout, cancelLayout, finishLayout;
     TextView numView;
 
     private ScrollView scrollView;
@@ -217,20 +217,20 @@ public class MerchantOrderDetailActivity extends BaseActivity {
                 expHintView.setVisibility(View.GONE);
             }
 
-            // For category 2, only cancel is offered: order status 1 with accept 1, or order
+            // For category 2, only the reminder is offered: order status 1 with accept 1, or order
             // status 2 with accept 1 or 2.
             if (order.getOrderStatus() == 1
                     && order.getAcceptStatus() == 1) {
                 actionLayout.setVisibility(View.VISIBLE);
-                cancelOrderLayout.setVisibility(View.VISIBLE);
+                reminderLayout.setVisibility(View.VISIBLE);
             } else if (order.getOrderStatus() == 2
                     && order.getAcceptStatus() == 1) {
                 actionLayout.setVisibility(View.VISIBLE);
-                cancelOrderLayout.setVisibility(View.VISIBLE);
+                reminderLayout.setVisibility(View.VISIBLE);
             } else if (order.getOrderStatus() == 2
                     && order.getAcceptStatus() == 2) {
                 actionLayout.setVisibility(View.VISIBLE);
-                cancelOrderLayout.setVisibility(View.VISIBLE);
+                reminderLayout.setVisibility(View.VISIBLE);
             } else {
                 actionLayout.setVisibility(View.GONE);
             }
@@ -250,23 +250,23 @@ public class MerchantOrderDetailActivity extends BaseActivity {
                 expHintView.setVisibility(View.GONE);
             }
 
-            // For category 3, order status 1 offers cancel plus commit and order status 2 offers
-            // cancel plus finish, each only when accept status is 1 or 2.
+            // For category 3, order status 1 offers reminder plus cancel and order status 2 offers
+            // reminder plus finish, each only when accept status is 1 or 2.
             if (order.getOrderStatus() == 1 && (
                     order.getAcceptStatus() == 1
                             || order.getAcceptStatus() == 2)) {
                 // The other status's button is hidden, so a reload shows only this status's pair.
                 actionLayout.setVisibility(View.VISIBLE);
-                cancelOrderLayout.setVisibility(View.VISIBLE);
-                commitLayout.setVisibility(View.VISIBLE);
+                reminderLayout.setVisibility(View.VISIBLE);
+                cancelLayout.setVisibility(View.VISIBLE);
                 finishLayout.setVisibility(View.GONE);
             } else if (order.getOrderStatus() == 2 && (
                     order.getAcceptStatus() == 1
                             || order.getAcceptStatus() == 2)) {
                 actionLayout.setVisibility(View.VISIBLE);
-                cancelOrderLayout.setVisibility(View.VISIBLE);
+                reminderLayout.setVisibility(View.VISIBLE);
                 finishLayout.setVisibility(View.VISIBLE);
-                commitLayout.setVisibility(View.GONE);
+                cancelLayout.setVisibility(View.GONE);
             } else {
                 actionLayout.setVisibility(View.GONE);
             }
@@ -373,9 +373,9 @@ public class MerchantOrderDetailActivity extends BaseActivity {
     /**
      * The orderId parameter is passed through as given and hides the field of the same name.
      */
-    public void updateOrderStatus(int orderId, int status) {
+    public void sendReminder(int type, int orderId) {
         CarHomeApiClient.getInstance(this)
-                .sendReminder(orderId, status,
+                .sendReminder(type, orderId,
                         new ReminderResponseListener(this),
                         new ReminderErrorListener(this));
     }
@@ -409,10 +409,10 @@ public class MerchantOrderDetailActivity extends BaseActivity {
                         new CancelOrderErrorListener(this));
     }
 
-    View.OnClickListener cancelOrderListener = new MerchantOrderAcceptClickListener(
+    View.OnClickListener reminderListener = new MerchantOrderReminderClickListener(
             this);
 
-    View.OnClickListener commitListener = new OrderDetailClickListener(this);
+    View.OnClickListener cancelListener = new OrderDetailClickListener(this);
 
     View.OnClickListener finishListener = new OrderActionClickListener(this);
 

@@ -2,10 +2,10 @@ package com.shop.ui;
 
 import android.view.View;
 
-class MerchantOrderAcceptClickListener implements View.OnClickListener {
+class MerchantOrderReminderClickListener implements View.OnClickListener {
     final MerchantOrderDetailActivity activity;
 
-    MerchantOrderAcceptClickListener(final MerchantOrderDetailActivity activity) {
+    MerchantOrderReminderClickListener(final MerchantOrderDetailActivity activity) {
         this.activity = activity;
     }
 
@@ -13,6 +13,6 @@ class MerchantOrderAcceptClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Submits the accept status reported by the loaded order, so orderDetail must already be
         // set before this is clicked.
-        activity.updateOrderStatus(activity.orderDetail.getAcceptStatus(), activity.orderId);
+        activity.sendReminder(activity.orderDetail.getAcceptStatus(), activity.orderId);
     }
 }
