@@ -161,17 +161,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             RongIM.setOnReceiveMessageListener(new MessageReceiveListener());
         }
 
-        // Despite its name this loads the splash image; failures are ignored.
-        loadOrderCount();
-        loadServiceCount();
+        // Failures of the splash image load are ignored.
+        loadSplashImage();
+        loadServicePower();
     }
 
-    private void loadOrderCount() {
+    private void loadSplashImage() {
         CarHomeApiClient.getInstance(this)
                 .getSplashImage(new SplashImageResponseListener(this), new MainActivityNoopErrorListener(this));
     }
 
-    private void loadServiceCount() {
+    private void loadServicePower() {
         CarHomeApiClient.getInstance(this)
                 .getServPower(new ServicePowerResponseListener(this), new ServicePowerNoopErrorListener(this));
     }
@@ -338,7 +338,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     /**
      * 查询分组名
      */
-    final void syncPushAlias(String groupId) {
+    final void loadGroupName(String groupId) {
         CarHomeApiClient.getInstance(this)
                 .getGroupName(groupId,
                         new MainGroupNameResponseListener(this), new MainActivityErrorListener(this));

@@ -4,7 +4,7 @@ import io.rong.imkit.RongIM;
 import io.rong.imkit.model.GroupUserInfo;
 
 /**
- * Group-member lookup only triggers syncPushAlias with the group ID. It always returns null, so no
+ * Group-member lookup only triggers loadGroupName with the group ID. It always returns null, so no
  * per-group user info is supplied.
  */
 class RongGroupUserInfoProvider implements RongIM.GroupUserInfoProvider {
@@ -17,7 +17,7 @@ class RongGroupUserInfoProvider implements RongIM.GroupUserInfoProvider {
 
     @Override
     public GroupUserInfo getGroupUserInfo(String s, String s1) {
-        connectCallback.activity.syncPushAlias(s);
+        connectCallback.activity.loadGroupName(s);
         return null;
     }
 }
