@@ -49,7 +49,7 @@ public class NewMainActivity extends BaseActivity {
 
     }
 
-    RadioGroup.OnCheckedChangeListener tabCheckListener = new MainTabCheckedChangeListener(this);
+    RadioGroup.OnCheckedChangeListener tabCheckListener = new NewMainTabCheckedListener(this);
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

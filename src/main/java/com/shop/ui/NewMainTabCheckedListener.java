@@ -10,10 +10,10 @@ import com.qz.ycj.ui.fragment.UserCenterFragment;
 /**
  * Tab标签页切换的监听器
  */
-class MainTabCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
+class NewMainTabCheckedListener implements RadioGroup.OnCheckedChangeListener {
     final NewMainActivity activity;
 
-    MainTabCheckedChangeListener(final NewMainActivity activity) {
+    NewMainTabCheckedListener(final NewMainActivity activity) {
         this.activity = activity;
     }
 
