@@ -349,7 +349,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      */
     private void uploadContacts(ArrayList<ContactBean> contactList) {
         CarHomeApiClient.getInstance(this).createMultiGroup(contactList,
-                new CreateGroupResponseListener(this), new MainActivityRetryErrorListener(this));
+                new CreateGroupResponseListener(this), new CreateGroupErrorListener(this));
     }
 
     @Override

@@ -172,7 +172,7 @@ public class MerchantOrderDetailActivity extends BaseActivity {
         showLoading("get_order_details");
         CarHomeApiClient.getInstance(this).getOrderDetails(orderId,
                 new OrderDetailsResponseListener(this),
-                new MerchantOrderDetailRetryErrorListener(this));
+                new MerchantOrderDetailLoadErrorListener(this));
     }
 
     OrderDetailBean orderDetail;
@@ -429,7 +429,7 @@ public class MerchantOrderDetailActivity extends BaseActivity {
         showLoading("update_order_status_finish");
         CarHomeApiClient.getInstance(this)
                 .finishOrder(orderId, new MerchantOrderFinishResponseListener(this),
-                        new MerchantOrderDetailErrorListener(this));
+                        new MerchantOrderFinishErrorListener(this));
     }
 
     @Override

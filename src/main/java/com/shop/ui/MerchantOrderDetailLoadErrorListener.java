@@ -3,12 +3,12 @@ package com.shop.ui;
 import com.android.volley.VolleyError;
 
 /**
- * Behaves the same as MerchantOrderDetailErrorListener; the error object itself is never
+ * Behaves the same as MerchantOrderFinishErrorListener; the error object itself is never
  * inspected.
  */
-class MerchantOrderDetailRetryErrorListener implements com.android.volley.Response.ErrorListener{
+class MerchantOrderDetailLoadErrorListener implements com.android.volley.Response.ErrorListener{
     final MerchantOrderDetailActivity activity;
-    MerchantOrderDetailRetryErrorListener(final MerchantOrderDetailActivity activity){
+    MerchantOrderDetailLoadErrorListener(final MerchantOrderDetailActivity activity){
         this.activity = activity;
     }
 

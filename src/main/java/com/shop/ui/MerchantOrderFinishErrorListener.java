@@ -6,9 +6,9 @@ import com.android.volley.VolleyError;
  * Any Volley failure, such as a timeout or an HTTP error, goes to the activity's shared
  * network-error display.
  */
-class MerchantOrderDetailErrorListener implements com.android.volley.Response.ErrorListener{
+class MerchantOrderFinishErrorListener implements com.android.volley.Response.ErrorListener{
     final MerchantOrderDetailActivity activity;
-    MerchantOrderDetailErrorListener(final MerchantOrderDetailActivity activity){
+    MerchantOrderFinishErrorListener(final MerchantOrderDetailActivity activity){
         this.activity = activity;
     }
 

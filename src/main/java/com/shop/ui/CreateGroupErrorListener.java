@@ -7,10 +7,10 @@ import com.android.volley.VolleyError;
  * Same behaviour as MainActivityErrorListener: any Volley error shows the network error under
  * MainActivity's tag.
  */
-class MainActivityRetryErrorListener implements Response.ErrorListener {
+class CreateGroupErrorListener implements Response.ErrorListener {
     final MainActivity activity;
 
-    MainActivityRetryErrorListener(MainActivity activity) {
+    CreateGroupErrorListener(MainActivity activity) {
         this.activity = activity;
     }
     @Override
