@@ -361,8 +361,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     final Handler handler = new JPushAliasHandler(this);
 
-    final TagAliasCallback aliasCallback = new JPushTagAliasCallback(this);
+    final TagAliasCallback aliasCallback = new JPushAliasCallback(this);
 
-    final TagAliasCallback tagCallback = new MainTagAliasCallback(this);
+    final TagAliasCallback tagCallback = new JPushTagsCallback(this);
 
 }

@@ -12,11 +12,11 @@ import java.util.Set;
  * Handles the JPush tag and alias result. Code 6002 is a timeout, retried after 60 s when the
  * network is up.
  */
-class MainTagAliasCallback implements TagAliasCallback {
+class JPushTagsCallback implements TagAliasCallback {
 
     final MainActivity activity;
 
-    MainTagAliasCallback(MainActivity activity) {
+    JPushTagsCallback(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -11,10 +11,10 @@ import java.util.Set;
 /**
  * Reports the result of a JPush alias or tag call; on timeout it schedules a retry.
  */
-class JPushTagAliasCallback implements TagAliasCallback {
+class JPushAliasCallback implements TagAliasCallback {
     final MainActivity activity;
 
-    JPushTagAliasCallback(MainActivity activity) {
+    JPushAliasCallback(MainActivity activity) {
         this.activity = activity;
     }
     @Override
