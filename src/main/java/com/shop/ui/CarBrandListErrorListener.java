@@ -17,8 +17,6 @@ class CarBrandListErrorListener
     public void onErrorResponse(VolleyError volleyerror)
     {
         activity.showNetworkError(CarTypeSelectActivity.TAG);
-        activity.modelLoadingView.setVisibility(8);
-        activity.modelListView.setVisibility(8);
     }
 
     final CarTypeSelectActivity activity;

@@ -95,8 +95,8 @@ public class CarTypeSelectActivity extends BaseActivity {
 	protected void initData(Bundle savedInstanceState) {
 		// Both requests are independent and can finish in either order; each fills its own
 		// adapter.
-		loadBrands();   //加载品牌
-		loadCarSets();  //加载车系
+		loadHotBrands();   //加载热门品牌
+		loadBrandList();  //加载品牌
 	}
 
 	void loadModels(CarSetBean mCarSet) {
@@ -122,17 +122,17 @@ public class CarTypeSelectActivity extends BaseActivity {
 		);
 	}
 
-	private void loadBrands() {
+	private void loadHotBrands() {
 		CarHomeApiClient.getInstance(this).getHotCarBrands(
 				new HotCarBrandResponseListener(this),
-				new CarBrandListErrorListener(this)
+				new HotCarBrandErrorListener(this)
 		);
 	}
 
-	private void loadCarSets() {
+	private void loadBrandList() {
 		CarHomeApiClient.getInstance(this).getCarBrands(
 				new CarBrandListResponseListener(this),
-				new HotCarBrandErrorListener(this)
+				new CarBrandListErrorListener(this)
 		);
 	}
 

@@ -17,6 +17,8 @@ class HotCarBrandErrorListener
     public void onErrorResponse(VolleyError volleyerror)
     {
         activity.showNetworkError(CarTypeSelectActivity.TAG);
+        activity.modelLoadingView.setVisibility(8);
+        activity.modelListView.setVisibility(8);
     }
 
     final CarTypeSelectActivity activity;
