@@ -49,7 +49,7 @@ public class CarTypeSelectActivity extends BaseActivity {
 	 * -1 means nothing has been selected yet.
 	 */
 	int selectedBrandIndex = -1;
-	int selectedSeriesIndex = -1;
+	int selectedHotBrandIndex = -1;
 
 	@Override
 	protected int getLayoutResId() {
@@ -68,7 +68,7 @@ public class CarTypeSelectActivity extends BaseActivity {
 		// item listener include the header offset.
 		brandAdapter = new CarBrandAdapter(this, this, R.layout.ui_car_type_select_header_item);
 		brandGridView.setAdapter(brandAdapter);
-		brandGridView.setOnItemClickListener(new CarBrandItemClickListener(this));
+		brandGridView.setOnItemClickListener(new HotCarBrandItemClickListener(this));
 
 		seriesListView.addHeaderView(headerView);
 
@@ -83,7 +83,7 @@ public class CarTypeSelectActivity extends BaseActivity {
 		// Hidden at first and shown only while the side bar is in use.
 		overlayView.setVisibility(View.INVISIBLE);
 		sideBar.setOnTouchingLetterChangedListener(new CarBrandSideBarListener(this));
-		seriesListView.setOnItemClickListener(new CarBrandHeaderClickListener(this));
+		seriesListView.setOnItemClickListener(new CarBrandListItemClickListener(this));
 
 		modelLoadingView = findViewById(R.id.ui_car_type_select_modellist_loading_layout);
 

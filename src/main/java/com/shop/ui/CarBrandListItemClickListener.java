@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import com.qz.ycj.bean.CarBrandBean;
 
-class CarBrandHeaderClickListener
+class CarBrandListItemClickListener
     implements android.widget.AdapterView.OnItemClickListener
 {
 
-    CarBrandHeaderClickListener(CarTypeSelectActivity cartypeselectactivity)
+    CarBrandListItemClickListener(CarTypeSelectActivity cartypeselectactivity)
     {
         super();
         activity = cartypeselectactivity;
@@ -18,7 +18,7 @@ class CarBrandHeaderClickListener
     @Override
     public void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
-        activity.selectedSeriesIndex = -1;
+        activity.selectedHotBrandIndex = -1;
         i -= activity.seriesListView.getHeaderViewsCount();
         if (!activity.slidingLayer.isOpened())
         {

@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import com.qz.ycj.bean.CarBrandBean;
 
-class CarBrandItemClickListener
+class HotCarBrandItemClickListener
     implements android.widget.AdapterView.OnItemClickListener
 {
 
-    CarBrandItemClickListener(CarTypeSelectActivity cartypeselectactivity)
+    HotCarBrandItemClickListener(CarTypeSelectActivity cartypeselectactivity)
     {
         super();
         activity = cartypeselectactivity;
@@ -19,9 +19,9 @@ class CarBrandItemClickListener
     public void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
         activity.selectedBrandIndex = -1;
-        if (activity.selectedSeriesIndex != i)
+        if (activity.selectedHotBrandIndex != i)
         {
-            activity.selectedSeriesIndex = i;
+            activity.selectedHotBrandIndex = i;
             if (!activity.slidingLayer.isOpened())
             {
                 activity.slidingLayer.openLayer(true);
