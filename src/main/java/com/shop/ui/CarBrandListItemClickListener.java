@@ -19,7 +19,7 @@ class CarBrandListItemClickListener
     public void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
         activity.selectedHotBrandIndex = -1;
-        i -= activity.seriesListView.getHeaderViewsCount();
+        i -= activity.brandListView.getHeaderViewsCount();
         if (!activity.slidingLayer.isOpened())
         {
             activity.slidingLayer.openLayer(true);
@@ -27,7 +27,7 @@ class CarBrandListItemClickListener
         if (activity.selectedBrandIndex != i || activity.carSets == null || activity.carSets.size() <= 0)
         {
             activity.selectedBrandIndex = i;
-            CarBrandBean carbrandbean = activity.seriesAdapter.getBrand(i);
+            CarBrandBean carbrandbean = activity.brandListAdapter.getBrand(i);
             activity.loadSeries(carbrandbean);
         }
     }

@@ -58,8 +58,8 @@ class CarBrandListResponseListener
                 }
 
                 Collections.sort(list, new CarBrandInitialComparator(this));
-                activity.seriesAdapter = new CarBrandListAdapter(activity, list, s);
-                activity.seriesListView.setAdapter(activity.seriesAdapter);
+                activity.brandListAdapter = new CarBrandListAdapter(activity, list, s);
+                activity.brandListView.setAdapter(activity.brandListAdapter);
                 activity.overlayView.setVisibility(0);
                 break;
 

@@ -15,10 +15,10 @@ class CarBrandSideBarListener
     @Override
     public void onLetterChanged(String s)
     {
-        int i = activity.seriesAdapter.getPositionForSection(s.charAt(0));
+        int i = activity.brandListAdapter.getPositionForSection(s.charAt(0));
         if (i != -1)
         {
-            activity.seriesListView.setSelection(i);
+            activity.brandListView.setSelection(i);
         }
     }
 

@@ -60,22 +60,22 @@ class CarSetResponseListener implements Listener<JSONObject> {
 				List<CarSetBean> modelList = gson.fromJson(data, new CarSetListTypeToken(this).getType());
 				// The first success builds the adapter over a copy of the result; later ones reuse
 				// that list, so the adapter always sees activity.carSets.
-				if (activity.modelAdapter == null) {
+				if (activity.seriesAdapter == null) {
 					// 创建车系列表Adapter，显示车系
 					activity.carSets = new ArrayList<CarSetBean>(modelList);
-					activity.modelAdapter = new CarModelAdapter(activity, activity.carSets);
-					activity.modelListView.setAdapter(activity.modelAdapter);
+					activity.seriesAdapter = new CarModelAdapter(activity, activity.carSets);
+					activity.seriesListView.setAdapter(activity.seriesAdapter);
 				} else {
 					// 通知Adapter刷新Model列表
 					activity.carSets.clear();
 					activity.carSets.addAll(modelList);
-					activity.modelAdapter.notifyDataSetChanged();
+					activity.seriesAdapter.notifyDataSetChanged();
 				}
 				// The brand is recorded only on success, so a failed load keeps the previously
 				// selected brand.
 				activity.selectedBrand = carBrand;
 				activity.modelLoadingView.setVisibility(View.GONE);
-				activity.modelListView.setVisibility(View.VISIBLE);
+				activity.seriesListView.setVisibility(View.VISIBLE);
 				break;
 			case 15:
 				// 缺少必需参数

@@ -27,8 +27,8 @@ import java.util.List;
  */
 public class CarTypeSelectActivity extends BaseActivity {
 
+	ListView brandListView;
 	ListView seriesListView;
-	ListView modelListView;
 	private SideBar sideBar;
 	View overlayView;
 	View modelLoadingView;
@@ -37,8 +37,8 @@ public class CarTypeSelectActivity extends BaseActivity {
 	SlidingLayer slidingLayer = null;
 
 	com.joanzapata.android.QuickAdapter<CarBrandBean> brandAdapter;
-	CarBrandListAdapter seriesAdapter;
-	CarModelAdapter modelAdapter;
+	CarBrandListAdapter brandListAdapter;
+	CarModelAdapter seriesAdapter;
 	List<CarSetBean> carSets;
 	CarSetBean selectedSeries;
 	CarBrandBean selectedBrand;
@@ -59,20 +59,20 @@ public class CarTypeSelectActivity extends BaseActivity {
 
 	@Override protected void bindContent(View mainContentView) {
 		this.setTitle(R.string.car_type_title);
-		seriesListView = (ListView) findViewById(R.id.ui_car_type_select_listview);
+		brandListView = (ListView) findViewById(R.id.ui_car_type_select_listview);
 
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View headerView = inflater.inflate(R.layout.ui_car_type_select_header, null);
 		brandGridView = (GridView) headerView.findViewById(R.id.ui_car_type_gridview);
-		// The brand grid sits in a header of seriesListView, so positions passed to that list's
+		// The brand grid sits in a header of brandListView, so positions passed to that list's
 		// item listener include the header offset.
 		brandAdapter = new CarBrandAdapter(this, this, R.layout.ui_car_type_select_header_item);
 		brandGridView.setAdapter(brandAdapter);
 		brandGridView.setOnItemClickListener(new HotCarBrandItemClickListener(this));
 
-		seriesListView.addHeaderView(headerView);
+		brandListView.addHeaderView(headerView);
 
-		modelListView = (ListView) findViewById(R.id.ui_car_type_series_listview);
+		seriesListView = (ListView) findViewById(R.id.ui_car_type_series_listview);
 		slidingLayer = (SlidingLayer) findViewById(R.id.ui_car_type_slidingLayer);
 
 		sideBar = (SideBar) findViewById(R.id.ui_car_type_sidebar);
@@ -83,11 +83,11 @@ public class CarTypeSelectActivity extends BaseActivity {
 		// Hidden at first and shown only while the side bar is in use.
 		overlayView.setVisibility(View.INVISIBLE);
 		sideBar.setOnTouchingLetterChangedListener(new CarBrandSideBarListener(this));
-		seriesListView.setOnItemClickListener(new CarBrandListItemClickListener(this));
+		brandListView.setOnItemClickListener(new CarBrandListItemClickListener(this));
 
 		modelLoadingView = findViewById(R.id.ui_car_type_select_modellist_loading_layout);
 
-		modelListView.setOnItemClickListener(new CarSetItemClickListener(this));
+		seriesListView.setOnItemClickListener(new CarSetItemClickListener(this));
 
 	}
 
@@ -114,7 +114,7 @@ public class CarTypeSelectActivity extends BaseActivity {
 	 */
 	void loadSeries(CarBrandBean mCarBrand) {
 		modelLoadingView.setVisibility(View.VISIBLE); //显示加载进度条
-		modelListView.setVisibility(View.GONE);
+		seriesListView.setVisibility(View.GONE);
 
 		CarHomeApiClient.getInstance(this).getCarSets(mCarBrand.getID(),
 				new CarSetResponseListener(this, mCarBrand),

@@ -23,7 +23,7 @@ class CarTypeSelectErrorListener implements ErrorListener {
 		// visible after a failure.
 		activity.showNetworkError(CarTypeSelectActivity.TAG);
 		activity.modelLoadingView.setVisibility(View.GONE);
-		activity.modelListView.setVisibility(View.GONE);
+		activity.seriesListView.setVisibility(View.GONE);
 	}
 
 }

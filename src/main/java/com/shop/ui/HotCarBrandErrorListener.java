@@ -18,7 +18,7 @@ class HotCarBrandErrorListener
     {
         activity.showNetworkError(CarTypeSelectActivity.TAG);
         activity.modelLoadingView.setVisibility(8);
-        activity.modelListView.setVisibility(8);
+        activity.seriesListView.setVisibility(8);
     }
 
     final CarTypeSelectActivity activity;
