@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the getCarSet response and opens the car model detail screen.
+ * Handles the getCarModels response for the chosen series and opens the car model detail screen.
  */
 class CarSetListener implements Response.Listener<JSONObject> {
 
