@@ -36,7 +36,7 @@ class AlbumPagerAdapter extends PagerAdapter
         PhotoView d1 = new PhotoView(viewgroup.getContext());
         ImageRequest imagerequest = new ImageRequest(urls[i], new AlbumImageResponseListener(this, d1), 0, 0, android.graphics.Bitmap.Config.RGB_565, new AlbumImageErrorListener(this));
         RequestManager.getInstance(activity).addToQueue(imagerequest);
-        viewgroup.addView(d1, -1, -1);
+        viewgroup.addView(d1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return d1;
     }
 

@@ -1,5 +1,7 @@
 package com.shop.ui;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.qz.ycj.bean.CarBrandBean;
@@ -60,7 +62,7 @@ class CarBrandListResponseListener
                 Collections.sort(list, new CarBrandInitialComparator(this));
                 activity.brandListAdapter = new CarBrandListAdapter(activity, list, s);
                 activity.brandListView.setAdapter(activity.brandListAdapter);
-                activity.overlayView.setVisibility(0);
+                activity.overlayView.setVisibility(View.VISIBLE);
                 break;
 
             case 15:

@@ -1,5 +1,6 @@
 package com.shop.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -22,7 +23,7 @@ class CarModelItemClickListener
         CarModelBean carmodelbean = activity.modelAdapter.getModel(i);
         Intent intent = new Intent();
         intent.putExtra("carmodelbean", (android.os.Parcelable) carmodelbean);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 

@@ -1,6 +1,7 @@
 package com.shop.ui;
 
 import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
 
 import com.qz.ycj.R;
@@ -15,7 +16,6 @@ class DrawerOpenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         DrawerLayout drawerLayout = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
-        // 8388611 = Gravity.START
-        drawerLayout.openDrawer(8388611);
+        drawerLayout.openDrawer(Gravity.START);
     }
 }

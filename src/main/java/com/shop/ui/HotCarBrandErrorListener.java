@@ -1,5 +1,7 @@
 package com.shop.ui;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -17,8 +19,8 @@ class HotCarBrandErrorListener
     public void onErrorResponse(VolleyError volleyerror)
     {
         activity.showNetworkError(CarTypeSelectActivity.TAG);
-        activity.modelLoadingView.setVisibility(8);
-        activity.seriesListView.setVisibility(8);
+        activity.modelLoadingView.setVisibility(View.GONE);
+        activity.seriesListView.setVisibility(View.GONE);
     }
 
     final CarTypeSelectActivity activity;
