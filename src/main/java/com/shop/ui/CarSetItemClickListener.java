@@ -18,7 +18,7 @@ class CarSetItemClickListener
     @Override
     public void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
-        CarSetBean carsetbean = (CarSetBean)activity.carSets.get(i);
+        CarSetBean carsetbean = activity.carSets.get(i);
         activity.loadModels(carsetbean);
     }
 

@@ -133,8 +133,8 @@ public class CustomerDetailActivity extends BaseActivity {
 	@Override
 	protected void initData(Bundle savedInstanceState) {
 
-		this.carUserId = (int) getIntent().getIntExtra("intent_extra_car_user_id", -1);
-		this.customerInfoId = (int) getIntent().getIntExtra("intent_extra_customer_info_id", -1);
+		this.carUserId = getIntent().getIntExtra("intent_extra_car_user_id", -1);
+		this.customerInfoId = getIntent().getIntExtra("intent_extra_customer_info_id", -1);
 		CarHomeApiClient.getInstance(this).findCustomerInfo(carUserId, customerInfoId,
 				new CustomerDetailResponseListener(this), new CustomerDetailErrorListener(this));
 

@@ -26,7 +26,7 @@ class HotCarBrandItemClickListener
             {
                 activity.slidingLayer.openLayer(true);
             }
-            CarBrandBean carbrandbean = (CarBrandBean)activity.brandAdapter.getItem(i);
+            CarBrandBean carbrandbean = activity.brandAdapter.getItem(i);
             activity.loadSeries(carbrandbean);
         }
     }

@@ -20,7 +20,7 @@ class LogisticsCompanyItemClickListener implements AdapterView.OnItemClickListen
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ExpBean item = (ExpBean) activity.adapter.getItem(position);
+        ExpBean item = activity.adapter.getItem(position);
         Intent result = new Intent();
         result.putExtra("EXPID", item.getExpId());
         result.putExtra("EXPNAME", item.getExpName());
