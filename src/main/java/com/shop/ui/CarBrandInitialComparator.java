@@ -15,14 +15,14 @@ class CarBrandInitialComparator
     }
 
     @Override
-    public int compare(Object obj, Object obj1)
+    public int compare(Object left, Object right)
     {
-        return compare((CarBrandBean)obj, (CarBrandBean)obj1);
+        return compare((CarBrandBean)left, (CarBrandBean)right);
     }
 
-    public int compare(CarBrandBean carbrandbean, CarBrandBean carbrandbean1)
+    public int compare(CarBrandBean left, CarBrandBean right)
     {
-        return carbrandbean.getINITIAL().compareTo(carbrandbean1.getINITIAL());
+        return left.getINITIAL().compareTo(right.getINITIAL());
     }
 
     final CarBrandListResponseListener owner;
