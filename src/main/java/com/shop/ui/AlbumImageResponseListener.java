@@ -10,11 +10,11 @@ class AlbumImageResponseListener
     implements Response.Listener
 {
 
-    AlbumImageResponseListener(AlbumPagerAdapter albumpageradapter, PhotoView d)
+    AlbumImageResponseListener(AlbumPagerAdapter albumpageradapter, PhotoView photoView)
     {
         super();
         adapter = albumpageradapter;
-        imageView = d;
+        imageView = photoView;
     }
 
     @Override

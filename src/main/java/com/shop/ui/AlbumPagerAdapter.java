@@ -33,11 +33,11 @@ class AlbumPagerAdapter extends PagerAdapter
 
     public View createPage(ViewGroup viewgroup, int i)
     {
-        PhotoView d1 = new PhotoView(viewgroup.getContext());
-        ImageRequest imagerequest = new ImageRequest(urls[i], new AlbumImageResponseListener(this, d1), 0, 0, android.graphics.Bitmap.Config.RGB_565, new AlbumImageErrorListener(this));
+        PhotoView photoView = new PhotoView(viewgroup.getContext());
+        ImageRequest imagerequest = new ImageRequest(urls[i], new AlbumImageResponseListener(this, photoView), 0, 0, android.graphics.Bitmap.Config.RGB_565, new AlbumImageErrorListener(this));
         RequestManager.getInstance(activity).addToQueue(imagerequest);
-        viewgroup.addView(d1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        return d1;
+        viewgroup.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        return photoView;
     }
 
     @Override

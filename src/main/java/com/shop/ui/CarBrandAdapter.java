@@ -16,9 +16,9 @@ class CarBrandAdapter extends QuickAdapter<CarBrandBean>
     }
 
     @Override
-    protected void convert(BaseAdapterHelper orderviewholder, CarBrandBean carbrandbean)
+    protected void convert(BaseAdapterHelper helper, CarBrandBean carbrandbean)
     {
-        orderviewholder.setText(0x7f0f0262, carbrandbean.getCNNAME()).setImageUrl(0x7f0f0261, carbrandbean.getLOGO());
+        helper.setText(0x7f0f0262, carbrandbean.getCNNAME()).setImageUrl(0x7f0f0261, carbrandbean.getLOGO());
     }
 
     final CarTypeSelectActivity activity;
