@@ -40,13 +40,13 @@ class CustomerCarResponseListener implements Listener<JSONObject> {
 				// Only the first car fills the form; an empty list leaves the fields as they were.
 				if (activity.customerCars.size() >= 1) {
 					activity.plateEdit.setText(activity.customerCars.get(0).getCarNumber());
-					String brandId = activity.customerCars.get(0).getCarBrandName();
+					String carMsg = activity.customerCars.get(0).getCarBrandName();
 					// The brand string must hold at least three "_"-separated parts, as "a_b_c";
 					// fewer makes arr[2] throw.
-					String[] arr = brandId.split("_");
+					String[] arr = carMsg.split("_");
 					activity.carTypeText.setText( arr[0] + " " + arr[1] + " " + arr[2]);
 					// Stored whole, not split, so it keeps its original form.
-					activity.carMsg = brandId;
+					activity.carMsg = carMsg;
 					// The OBD flag goes into payMode and the car id into remark, as the code
 					// assigns them.
 					activity.payMode = activity.customerCars.get(0).getIsObdCar();

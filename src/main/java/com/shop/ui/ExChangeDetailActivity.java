@@ -147,10 +147,10 @@ public class ExChangeDetailActivity extends BaseActivity {
 		this.quantityView.setText("X" + exChangeDetail.getQuantity());
 
 		// total fee
-		String mbile_phone = String.format(getString(R.string.text_ProductOrder_PriceSum),
+		String totalFee = String.format(getString(R.string.text_ProductOrder_PriceSum),
 				exChangeDetail.getTotalFee());
 		// The total fee is made bold instead of colored.
-		this.totalFeeView.setText(buildStyledText(mbile_phone, 6, mbile_phone.length(), true, false));
+		this.totalFeeView.setText(buildStyledText(totalFee, 6, totalFee.length(), true, false));
 	}
 
 	private SpannableStringBuilder buildStyledText(String fullText, int start, int end,
