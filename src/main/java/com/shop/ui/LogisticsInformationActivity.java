@@ -21,8 +21,8 @@ public class LogisticsInformationActivity extends BaseActivity {
 
     private TextView companyView;
     EditText numberEdit;
-    private ImageView scanButton;
-    private TextView scanView;
+    private ImageView clearButton;
+    private TextView submitView;
 
     private int orderId;
     /**
@@ -50,14 +50,13 @@ public class LogisticsInformationActivity extends BaseActivity {
 
         companyView = (TextView) findViewById(R.id.company_text_view);
         numberEdit = (EditText) findViewById(R.id.number_edit);
-        scanView = (TextView) findViewById(R.id.scan_view);
-        scanButton = (ImageView) findViewById(R.id.scan_button);
+        submitView = (TextView) findViewById(R.id.scan_view);
+        clearButton = (ImageView) findViewById(R.id.scan_button);
 
         companyView.setOnClickListener(new LogisticsInfoSelectCompanyListener(this));
-        // The submit listener is on the scan text view and the clear listener is on the scan
-        // button; the names decide what each does.
-        scanView.setOnClickListener(new LogisticsInfoSubmitListener(this));
-        scanButton.setOnClickListener(new LogisticsInfoClearListener(this));
+        // The scan_view and scan_button ids hold the confirm text and the clear icon.
+        submitView.setOnClickListener(new LogisticsInfoSubmitListener(this));
+        clearButton.setOnClickListener(new LogisticsInfoClearListener(this));
     }
 
     @Override
