@@ -12,7 +12,7 @@ import io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus;
 class MainActivityEnumSwitchMap {
 
     static final int[] $SwitchMap$io$rong$imlib$RongIMClient$ConnectionStatusListener$ConnectionStatus = new int[ConnectionStatus.values().length];
-    static final int[] $SwitchMap$com$qz$ycj$event$PushEventType;
+    static final int[] $SwitchMap$com$qz$ycj$event$OrderEventType;
 
     static {
         try {
@@ -36,21 +36,21 @@ class MainActivityEnumSwitchMap {
         } catch (NoSuchFieldError e) {
         }
         // Sized from the runtime enum, so each ordinal used below is always in range.
-        $SwitchMap$com$qz$ycj$event$PushEventType = new int[OrderEventType.values().length];
+        $SwitchMap$com$qz$ycj$event$OrderEventType = new int[OrderEventType.values().length];
         try {
-            $SwitchMap$com$qz$ycj$event$PushEventType[OrderEventType.RECEIVE_NEW_ORDER.ordinal()] = 1;
+            $SwitchMap$com$qz$ycj$event$OrderEventType[OrderEventType.RECEIVE_NEW_ORDER.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$qz$ycj$event$PushEventType[OrderEventType.GRAB_ORDER_SUCC.ordinal()] = 2;
+            $SwitchMap$com$qz$ycj$event$OrderEventType[OrderEventType.GRAB_ORDER_SUCC.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$qz$ycj$event$PushEventType[OrderEventType.FINISHED_ORDER.ordinal()] = 3;
+            $SwitchMap$com$qz$ycj$event$OrderEventType[OrderEventType.FINISHED_ORDER.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$qz$ycj$event$PushEventType[OrderEventType.UPDATE_PERSONAL_INFO.ordinal()] = 4;
+            $SwitchMap$com$qz$ycj$event$OrderEventType[OrderEventType.UPDATE_PERSONAL_INFO.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
     }
