@@ -1,5 +1,7 @@
 package com.shop.ui;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.qz.ycj.bean.CarBrandBean;
@@ -58,9 +60,9 @@ class CarBrandListResponseListener
                 }
 
                 Collections.sort(list, new CarBrandInitialComparator(this));
-                activity.seriesAdapter = new CarBrandListAdapter(activity, list, s);
-                activity.seriesListView.setAdapter(activity.seriesAdapter);
-                activity.overlayView.setVisibility(0);
+                activity.brandListAdapter = new CarBrandListAdapter(activity, list, s);
+                activity.brandListView.setAdapter(activity.brandListAdapter);
+                activity.overlayView.setVisibility(View.VISIBLE);
                 break;
 
             case 15:

@@ -161,17 +161,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             RongIM.setOnReceiveMessageListener(new MessageReceiveListener());
         }
 
-        // Despite its name this loads the splash image; failures are ignored.
-        loadOrderCount();
-        loadServiceCount();
+        // Failures of the splash image load are ignored.
+        loadSplashImage();
+        loadServicePower();
     }
 
-    private void loadOrderCount() {
+    private void loadSplashImage() {
         CarHomeApiClient.getInstance(this)
                 .getSplashImage(new SplashImageResponseListener(this), new MainActivityNoopErrorListener(this));
     }
 
-    private void loadServiceCount() {
+    private void loadServicePower() {
         CarHomeApiClient.getInstance(this)
                 .getServPower(new ServicePowerResponseListener(this), new ServicePowerNoopErrorListener(this));
     }
@@ -338,7 +338,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     /**
      * 查询分组名
      */
-    final void syncPushAlias(String groupId) {
+    final void loadGroupName(String groupId) {
         CarHomeApiClient.getInstance(this)
                 .getGroupName(groupId,
                         new MainGroupNameResponseListener(this), new MainActivityErrorListener(this));
@@ -349,7 +349,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      */
     private void uploadContacts(ArrayList<ContactBean> contactList) {
         CarHomeApiClient.getInstance(this).createMultiGroup(contactList,
-                new CreateGroupResponseListener(this), new MainActivityRetryErrorListener(this));
+                new CreateGroupResponseListener(this), new CreateGroupErrorListener(this));
     }
 
     @Override
@@ -361,8 +361,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     final Handler handler = new JPushAliasHandler(this);
 
-    final TagAliasCallback aliasCallback = new JPushTagAliasCallback(this);
+    final TagAliasCallback aliasCallback = new JPushAliasCallback(this);
 
-    final TagAliasCallback tagCallback = new MainTagAliasCallback(this);
+    final TagAliasCallback tagCallback = new JPushTagsCallback(this);
 
 }

@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import com.qz.ycj.bean.CarBrandBean;
 
-class CarBrandHeaderClickListener
+class CarBrandListItemClickListener
     implements android.widget.AdapterView.OnItemClickListener
 {
 
-    CarBrandHeaderClickListener(CarTypeSelectActivity cartypeselectactivity)
+    CarBrandListItemClickListener(CarTypeSelectActivity cartypeselectactivity)
     {
         super();
         activity = cartypeselectactivity;
@@ -18,8 +18,8 @@ class CarBrandHeaderClickListener
     @Override
     public void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
-        activity.selectedSeriesIndex = -1;
-        i -= activity.seriesListView.getHeaderViewsCount();
+        activity.selectedHotBrandIndex = -1;
+        i -= activity.brandListView.getHeaderViewsCount();
         if (!activity.slidingLayer.isOpened())
         {
             activity.slidingLayer.openLayer(true);
@@ -27,7 +27,7 @@ class CarBrandHeaderClickListener
         if (activity.selectedBrandIndex != i || activity.carSets == null || activity.carSets.size() <= 0)
         {
             activity.selectedBrandIndex = i;
-            CarBrandBean carbrandbean = activity.seriesAdapter.getBrand(i);
+            CarBrandBean carbrandbean = activity.brandListAdapter.getBrand(i);
             activity.loadSeries(carbrandbean);
         }
     }
