@@ -26,7 +26,7 @@ public class PhotoPriviewActivit extends BaseActivity {
 	/**
 	 * Adapter for the pager. It is rebuilt every time setupPager runs.
 	 */
-	private PhotoPagerAdapter2 photoAdapter;
+	private PhotoPreviewPagerAdapter photoAdapter;
 	/** 当前预览图片位置 **/
 	int currentIndex;
 
@@ -63,7 +63,7 @@ public class PhotoPriviewActivit extends BaseActivity {
 
 	private void setupPager(int index) {
 		photoPager.setOffscreenPageLimit(1);
-		photoAdapter = new PhotoPagerAdapter2(this, this, photoUrls);
+		photoAdapter = new PhotoPreviewPagerAdapter(this, this, photoUrls);
 		photoPager.setAdapter(photoAdapter);
 		ViewPager.OnPageChangeListener pageListener = new PhotoPreviewPageListener(this);
 		photoPager.addOnPageChangeListener(pageListener);

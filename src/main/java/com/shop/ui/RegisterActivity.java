@@ -171,7 +171,7 @@ public class RegisterActivity extends BaseActivity implements ImageChooserListen
                 idCardImage,
                 realName,
                 new RegisterResponseListener(this),
-                new RegisterErrorListener2(this));
+                new RegisterSubmitErrorListener(this));
     }
 
     final void loadShopList() {
@@ -187,8 +187,8 @@ public class RegisterActivity extends BaseActivity implements ImageChooserListen
         CarHomeApiClient.getInstance(this).sendMessages(
                 phone,
                 VerifyAction.REGISTER.getValue(),
-                new SendMessagesResponseListener2(this),
-                new RegisterErrorListener(this)
+                new RegisterSendCodeResponseListener(this),
+                new RegisterSendCodeErrorListener(this)
         );
     }
 

@@ -22,7 +22,7 @@ public class SearchOrderActivity extends BaseActivity{
 
     private SearchOrderFragment searchOrderFragment;
 
-    View.OnClickListener searchClickListener = new SearchOrderClickListener2(this);
+    View.OnClickListener searchClickListener = new SearchOrderSubmitClickListener(this);
 
     static void start(Activity activity) {
         activity.startActivity(new Intent(activity, SearchOrderActivity.class));

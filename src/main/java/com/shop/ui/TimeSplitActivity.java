@@ -91,6 +91,6 @@ public class TimeSplitActivity extends BaseActivity {
     void updateSchedule(int orderId, Schedule schedule) {
         showLoading("update_pre_date");
         CarHomeApiClient.getInstance(this).updatePreDateByOrderId(orderId, schedule.getScheduleDetailId(),
-                new TimeSplitSaveListener(this, schedule), new TimeSplitErrorListener2(this));
+                new TimeSplitSaveListener(this, schedule), new TimeSplitSaveErrorListener(this));
     }
 }

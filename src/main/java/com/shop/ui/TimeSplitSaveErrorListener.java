@@ -3,11 +3,11 @@ package com.shop.ui;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class TimeSplitErrorListener2
+class TimeSplitSaveErrorListener
     implements Response.ErrorListener
 {
 
-    TimeSplitErrorListener2(TimeSplitActivity timesplitactivity)
+    TimeSplitSaveErrorListener(TimeSplitActivity timesplitactivity)
     {
         super();
         activity = timesplitactivity;

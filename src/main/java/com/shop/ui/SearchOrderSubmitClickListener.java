@@ -2,11 +2,11 @@ package com.shop.ui;
 
 import android.view.View;
 
-class SearchOrderClickListener2 implements View.OnClickListener {
+class SearchOrderSubmitClickListener implements View.OnClickListener {
 
     final SearchOrderActivity activity;
 
-    SearchOrderClickListener2(SearchOrderActivity activity) {
+    SearchOrderSubmitClickListener(SearchOrderActivity activity) {
         this.activity = activity;
     }
 

@@ -11,11 +11,11 @@ import org.json.JSONObject;
 /**
  * 发送验证码短信
  */
-class SendMessagesResponseListener2 implements Response.Listener<JSONObject> {
+class RegisterSendCodeResponseListener implements Response.Listener<JSONObject> {
 
     final RegisterActivity activity;
 
-    SendMessagesResponseListener2(RegisterActivity activity) {
+    RegisterSendCodeResponseListener(RegisterActivity activity) {
         this.activity = activity;
     }
 

@@ -15,12 +15,12 @@ import uk.co.senab.photoview.PhotoView;
 /**
  * Pager of image URLs shown in zoomable views.
  */
-class PhotoPagerAdapter2 extends PagerAdapter {
+class PhotoPreviewPagerAdapter extends PagerAdapter {
     private Context context;
     private List<String> items;
     final PhotoPriviewActivit activity;
 
-    public PhotoPagerAdapter2(PhotoPriviewActivit activity, Context context, List items) {
+    public PhotoPreviewPagerAdapter(PhotoPriviewActivit activity, Context context, List items) {
 
         this.activity = activity;
         this.context = context;
