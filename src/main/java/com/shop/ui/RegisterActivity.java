@@ -104,7 +104,7 @@ public class RegisterActivity extends BaseActivity implements ImageChooserListen
 
         sendCodeButton.setOnClickListener(new RegisterSendCodeClickListener(this));
         submitButton.setOnClickListener(new RegisterSubmitClickListener(this));
-        shopSelectView.setOnClickListener(new RegisterFaceIconClickListener(this));
+        shopSelectView.setOnClickListener(new RegisterShopClickListener(this));
         idPhotoView.setOnClickListener(new RegisterChooseFaceClickListener(this));
     }
 

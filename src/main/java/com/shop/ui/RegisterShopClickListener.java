@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Loads the shop list once; later clicks show the picker from the cached list.
  */
-class RegisterFaceIconClickListener implements View.OnClickListener {
+class RegisterShopClickListener implements View.OnClickListener {
 
     final RegisterActivity activity;
-    RegisterFaceIconClickListener(RegisterActivity activity) {
+    RegisterShopClickListener(RegisterActivity activity) {
         this.activity = activity;
     }
 
