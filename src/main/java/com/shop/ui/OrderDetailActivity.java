@@ -240,7 +240,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDialogList
 	final void showFinishDialog() {
 		AlertDialogFragment alertDialog = AlertDialogFragment.newInstance(this);
 		alertDialog.setMessage("确认订单是否完工?");
-		alertDialog.setPositiveButton("已完工", new OrderDetailDismissRetryListener(this));
+		alertDialog.setPositiveButton("已完工", new OrderDetailFinishConfirmListener(this));
 		alertDialog.setNegativeButton("未完工", new OrderDetailDismissListener(this));
 		alertDialog.show(this.getSupportFragmentManager(), "commit_order_finish_dialog");
 	}
@@ -248,7 +248,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDialogList
 	/** 显示取消订单对话框 **/
 	final void showCancelDialog() {
 		AlertDialogFragment alertDialog = AlertDialogFragment.newInstance(this);
-		alertDialog.setMessage("是否取消订单?").setPositiveButton("是", new OrderDetailDismissReloadListener(this))
+		alertDialog.setMessage("是否取消订单?").setPositiveButton("是", new OrderDetailCancelConfirmListener(this))
 				.setNegativeButton("否", new OrderDetailCloseListener(this));
 		alertDialog.show(this.getSupportFragmentManager(), "cancle_order_finish_dialog");
 	}

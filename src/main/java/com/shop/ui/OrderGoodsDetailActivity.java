@@ -197,7 +197,7 @@ public class OrderGoodsDetailActivity extends BaseActivity {
 	/** 显示取消订单对话框 **/
 	final void showCancelDialog() {
 		AlertDialogFragment alertDialog = AlertDialogFragment.newInstance(this);
-		alertDialog.setMessage("是否取消订单?").setPositiveButton("是", new OrderGoodsRefreshClickListener(this))
+		alertDialog.setMessage("是否取消订单?").setPositiveButton("是", new OrderGoodsCancelConfirmListener(this))
 				.setNegativeButton("否", new OrderGoodsCancelDialogListener(this));
 		alertDialog.show(this.getSupportFragmentManager(), "cancle_order_finish_dialog");
 	}

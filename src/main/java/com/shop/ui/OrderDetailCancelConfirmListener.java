@@ -2,10 +2,10 @@ package com.shop.ui;
 
 import android.content.DialogInterface;
 
-class OrderDetailDismissReloadListener implements DialogInterface.OnClickListener {
+class OrderDetailCancelConfirmListener implements DialogInterface.OnClickListener {
     final OrderDetailActivity activity;
 
-    OrderDetailDismissReloadListener(final OrderDetailActivity activity){
+    OrderDetailCancelConfirmListener(final OrderDetailActivity activity){
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.shop.ui;
 
 import android.content.DialogInterface;
 
-class OrderDetailDismissRetryListener implements DialogInterface.OnClickListener {
+class OrderDetailFinishConfirmListener implements DialogInterface.OnClickListener {
     final OrderDetailActivity activity;
 
-    OrderDetailDismissRetryListener(final OrderDetailActivity activity){
+    OrderDetailFinishConfirmListener(final OrderDetailActivity activity){
         this.activity = activity;
     }
 

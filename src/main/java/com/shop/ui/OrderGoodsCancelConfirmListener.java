@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * Confirms the cancel dialog: closes it and sends the cancel request.
  */
-class OrderGoodsRefreshClickListener implements DialogInterface.OnClickListener {
+class OrderGoodsCancelConfirmListener implements DialogInterface.OnClickListener {
     final OrderGoodsDetailActivity activity;
-    OrderGoodsRefreshClickListener(OrderGoodsDetailActivity activity) {
+    OrderGoodsCancelConfirmListener(OrderGoodsDetailActivity activity) {
         this.activity = activity;
     }
     @Override
