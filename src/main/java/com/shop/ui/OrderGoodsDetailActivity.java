@@ -111,7 +111,7 @@ public class OrderGoodsDetailActivity extends BaseActivity {
 		if (orderId != -1) {
 			showLoading("get_order_details");
 			CarHomeApiClient.getInstance(this).getOrderDetails(orderId, new OrderGoodsDetailResponseListener(this),
-					new OrderGoodsUpdateErrorListener(this));
+					new OrderGoodsDetailErrorListener(this));
 		}
 	}
 
@@ -175,14 +175,14 @@ public class OrderGoodsDetailActivity extends BaseActivity {
 	final void finishOrder() {
 		showLoading("update_order_status_finish");
 		CarHomeApiClient.getInstance(this).finishOrder(orderId, new OrderGoodsFinishResponseListener(this),
-				new OrderGoodsCancelErrorListener(this));
+				new OrderGoodsFinishErrorListener(this));
 	}
 
 	/** 取消订单请求 **/
 	final void cancelOrder() {
 		showLoading("update_order_status_cancle");
 		CarHomeApiClient.getInstance(this).cancelOrder(orderId, new OrderGoodsCancelResponseListener(this),
-				new OrderGoodsDetailErrorListener(this));
+				new OrderGoodsCancelErrorListener(this));
 	}
 
 	/** 显示确认完工对话框 **/

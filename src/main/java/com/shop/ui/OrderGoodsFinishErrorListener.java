@@ -4,12 +4,12 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Transport failures of the update request show the shared network error.
+ * Transport failures of the finish request show the shared network error.
  */
-class OrderGoodsUpdateErrorListener implements Response.ErrorListener {
+class OrderGoodsFinishErrorListener implements Response.ErrorListener {
     final OrderGoodsDetailActivity activity;
 
-    OrderGoodsUpdateErrorListener(OrderGoodsDetailActivity activity) {
+    OrderGoodsFinishErrorListener(OrderGoodsDetailActivity activity) {
         this.activity = activity;
     }
 
