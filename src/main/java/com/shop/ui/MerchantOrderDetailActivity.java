@@ -171,7 +171,7 @@ public class MerchantOrderDetailActivity extends BaseActivity {
     public void initViews() {
         showLoading("get_order_details");
         CarHomeApiClient.getInstance(this).getOrderDetails(orderId,
-                new OrderDetailsResponseListener(this),
+                new MerchantOrderDetailResponseListener(this),
                 new MerchantOrderDetailRetryErrorListener(this));
     }
 

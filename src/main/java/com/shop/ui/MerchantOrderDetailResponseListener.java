@@ -12,10 +12,10 @@ import org.json.JSONObject;
 /**
  * Loads the order detail into the screen.
  */
-class OrderDetailsResponseListener implements Response.Listener<JSONObject> {
+class MerchantOrderDetailResponseListener implements Response.Listener<JSONObject> {
     final MerchantOrderDetailActivity activity;
 
-    OrderDetailsResponseListener(MerchantOrderDetailActivity activity) {
+    MerchantOrderDetailResponseListener(MerchantOrderDetailActivity activity) {
         this.activity = activity;
     }
 
