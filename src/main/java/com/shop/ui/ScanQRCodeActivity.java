@@ -36,7 +36,7 @@ public class ScanQRCodeActivity extends BaseActivity{
 
     }
 
-    final void initViews() {
+    final void showShare() {
         ShareSDK.initSDK(this);
         OnekeyShare oks = new OnekeyShare();
         oks.setTitle("本App让你养车更轻松");

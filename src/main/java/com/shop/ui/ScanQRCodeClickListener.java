@@ -12,7 +12,7 @@ class ScanQRCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.initViews();
+        activity.showShare();
     }
 
 }

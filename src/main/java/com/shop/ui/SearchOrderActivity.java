@@ -46,7 +46,7 @@ public class SearchOrderActivity extends BaseActivity{
 
     }
 
-    final void initViews() {
+    final void hideSoftInput() {
         View v = getCurrentFocus();
         if (v != null){
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -12,7 +12,7 @@ class SearchOrderSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.initViews();
+        activity.hideSoftInput();
         activity.performSearch(activity.keywordField.getText().toString());
     }
 
