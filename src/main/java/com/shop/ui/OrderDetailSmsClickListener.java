@@ -21,7 +21,7 @@ class OrderDetailSmsClickListener implements View.OnClickListener {
         if (bean != null) {
             // SENDTO with an smsto: URI opens an SMS composer addressed to the order's phone; it
             // sends nothing by itself.
-            Intent smsIntent = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + bean.getMobilePhone()));
+            Intent smsIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + bean.getMobilePhone()));
             activity.startActivity(smsIntent);
         }
     }

@@ -1,5 +1,6 @@
 package com.shop.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -45,11 +46,11 @@ class TimeSplitSaveListener
 
             case 1:
                 Logger.tag(TimeSplitActivity.TAG, 0).d("request success!");
-                Toast.makeText(activity, "\u4FEE\u6539\u6210\u529F", 0).show();
+                Toast.makeText(activity, "\u4FEE\u6539\u6210\u529F", Toast.LENGTH_SHORT).show();
                 String s = TimeUtils.formatTime(schedule.getLongStartTime());
                 Intent intent = new Intent();
                 intent.putExtra("SPLIT_TIME", s);
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
                 break;
 

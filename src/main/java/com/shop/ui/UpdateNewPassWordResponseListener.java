@@ -44,7 +44,7 @@ class UpdateNewPassWordResponseListener
                 break;
 
             case 1:
-                Toast.makeText(activity, "\u4FEE\u6539\u5BC6\u7801\u6210\u529F!", 0).show();
+                Toast.makeText(activity, "\u4FEE\u6539\u5BC6\u7801\u6210\u529F!", Toast.LENGTH_SHORT).show();
                 Logger.tag(UpdateNewPassWordActivity.TAG, 0).d("request success!");
                 UserSession.getUser().setIsSignOut(true);
                 UserSession.saveUser();

@@ -43,7 +43,7 @@ class UpdatePassWordResponseListener
                 break;
 
             case 1:
-                Toast.makeText(activity, "\u4FEE\u6539\u5BC6\u7801\u6210\u529F!", 0).show();
+                Toast.makeText(activity, "\u4FEE\u6539\u5BC6\u7801\u6210\u529F!", Toast.LENGTH_SHORT).show();
                 Logger.tag(UpdatePassWordActivity.TAG, 0).d("request success!");
                 UserSession.getUser().setPassWord(password);
                 UserSession.saveUser();
