@@ -2,8 +2,6 @@ package com.shop.ui;
 
 import android.support.design.widget.TabLayout;
 
-import com.qz.ycj.util.TimeSlotBean;
-
 class TimeSplitTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     private final TimeSplitActivity activity;
@@ -15,7 +13,7 @@ class TimeSplitTabSelectedListener implements TabLayout.OnTabSelectedListener {
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         int p = tab.getPosition();
-        activity.selectedDay = (TimeSlotBean) activity.days.get(p);
+        activity.selectedDay = activity.days.get(p);
         activity.formatDate(activity.selectedDay.getMillisecond());
         activity.getWeekdayName(activity.selectedDay.getWeek());
         if ("10001".equals(activity.firstClass)) {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -36,7 +35,7 @@ public class UpdateNewPassWordActivity extends BaseActivity {
         setTitleText("修改密码");
         newPassWordEdit = (EditText) findViewById(R.id.new_pwd_edit);
         confirmPassWordEdit = (EditText) findViewById(R.id.confirm_pwd_edit);
-        ((Button) findViewById(R.id.submit_button)).setOnClickListener(new UpdateNewPassWordClickListener(this));
+        findViewById(R.id.submit_button).setOnClickListener(new UpdateNewPassWordClickListener(this));
     }
 
     @Override
