@@ -65,11 +65,11 @@ public class OrderDetailActivity extends BaseActivity implements OrderDialogList
 	 * Listener fields are created at construction, before bindContent, so the buttons can be wired
 	 * as soon as the views are found.
 	 */
-	View.OnClickListener finishListener = new OrderDetailFirstActionListener(this);
+	View.OnClickListener finishListener = new OrderDetailFinishClickListener(this);
 
 	View.OnClickListener confirmListener = new OrderDetailRefreshClickListener(this);
 
-	View.OnClickListener cancelListener = new OrderDetailSecondActionListener(this);
+	View.OnClickListener cancelListener = new OrderDetailCancelClickListener(this);
 
 	/**
 	 * The extra keys here must match the ones initData reads. An id of -1 is the "absent" value,
@@ -226,7 +226,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDialogList
 	final void finishOrder() {
 		showLoading("update_order_status_finish");
 		CarHomeApiClient.getInstance(this).finishOrder(orderId, new OrderDetailFinishListener(this),
-				new OrderDetailErrorListener(this));
+				new OrderDetailFinishErrorListener(this));
 	}
 
 	/** 取消订单请求 **/

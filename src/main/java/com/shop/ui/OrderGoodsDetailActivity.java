@@ -52,9 +52,9 @@ public class OrderGoodsDetailActivity extends BaseActivity {
 
 	private int orderId;
 
-	View.OnClickListener primaryListener = new OrderGoodsActionClickListener(this);
+	View.OnClickListener primaryListener = new OrderGoodsFinishClickListener(this);
 
-	View.OnClickListener cancelListener = new OrderGoodsSecondActionClickListener(this);
+	View.OnClickListener cancelListener = new OrderGoodsCancelClickListener(this);
 
 	public static void start(Activity activity, int orderId) {
 		Intent intent = new Intent(activity, OrderGoodsDetailActivity.class);
@@ -189,7 +189,7 @@ public class OrderGoodsDetailActivity extends BaseActivity {
 	final void showFinishDialog() {
 		AlertDialogFragment alertDialog = AlertDialogFragment.newInstance(this);
 		alertDialog.setMessage("确认订单是否完工?");
-		alertDialog.setPositiveButton("已完工", new OrderGoodsConfirmClickListener(this));
+		alertDialog.setPositiveButton("已完工", new OrderGoodsFinishConfirmListener(this));
 		alertDialog.setNegativeButton("未完工", new OrderGoodsDismissClickListener(this));
 		alertDialog.show(this.getSupportFragmentManager(), "commit_order_finish_dialog");
 	}

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * Positive button of the finish dialog: closes the dialog, then sends the finish request.
  */
-class OrderGoodsConfirmClickListener implements DialogInterface.OnClickListener {
+class OrderGoodsFinishConfirmListener implements DialogInterface.OnClickListener {
     final OrderGoodsDetailActivity activity;
-    OrderGoodsConfirmClickListener(OrderGoodsDetailActivity activity) {
+    OrderGoodsFinishConfirmListener(OrderGoodsDetailActivity activity) {
         this.activity = activity;
     }
     @Override

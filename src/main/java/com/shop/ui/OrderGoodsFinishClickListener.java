@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Opens the confirmation dialog before an order is finished.
  */
-class OrderGoodsActionClickListener implements View.OnClickListener {
+class OrderGoodsFinishClickListener implements View.OnClickListener {
     final OrderGoodsDetailActivity activity;
-    OrderGoodsActionClickListener(OrderGoodsDetailActivity activity) {
+    OrderGoodsFinishClickListener(OrderGoodsDetailActivity activity) {
         this.activity = activity;
     }
     @Override

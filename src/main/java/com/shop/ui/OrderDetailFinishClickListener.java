@@ -2,10 +2,10 @@ package com.shop.ui;
 
 import android.view.View;
 
-class OrderDetailFirstActionListener implements View.OnClickListener {
+class OrderDetailFinishClickListener implements View.OnClickListener {
     final OrderDetailActivity activity;
 
-    OrderDetailFirstActionListener(final OrderDetailActivity activity) {
+    OrderDetailFinishClickListener(final OrderDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.shop.ui;
 
 import android.view.View;
 
-class OrderDetailSecondActionListener implements View.OnClickListener {
+class OrderDetailCancelClickListener implements View.OnClickListener {
     final OrderDetailActivity activity;
 
-    OrderDetailSecondActionListener(final OrderDetailActivity activity) {
+    OrderDetailCancelClickListener(final OrderDetailActivity activity) {
         this.activity = activity;
     }
 

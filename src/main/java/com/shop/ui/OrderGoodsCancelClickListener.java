@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the confirmation dialog before an order is cancelled.
  */
-class OrderGoodsSecondActionClickListener implements View.OnClickListener {
+class OrderGoodsCancelClickListener implements View.OnClickListener {
 
     final OrderGoodsDetailActivity activity;
-    OrderGoodsSecondActionClickListener(OrderGoodsDetailActivity activity) {
+    OrderGoodsCancelClickListener(OrderGoodsDetailActivity activity) {
         this.activity = activity;
     }
     @Override

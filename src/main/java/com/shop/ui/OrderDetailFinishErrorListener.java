@@ -5,10 +5,10 @@ import com.android.volley.VolleyError;
 /**
  * Any Volley failure goes to the activity's shared network-error display.
  */
-class OrderDetailErrorListener implements com.android.volley.Response.ErrorListener {
+class OrderDetailFinishErrorListener implements com.android.volley.Response.ErrorListener {
     final OrderDetailActivity activity;
 
-    OrderDetailErrorListener(final OrderDetailActivity activity) {
+    OrderDetailFinishErrorListener(final OrderDetailActivity activity) {
         this.activity = activity;
     }
 
