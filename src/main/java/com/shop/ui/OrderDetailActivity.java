@@ -65,11 +65,11 @@ public class OrderDetailActivity extends BaseActivity implements OrderDialogList
 	 * Listener fields are created at construction, before bindContent, so the buttons can be wired
 	 * as soon as the views are found.
 	 */
-	View.OnClickListener finishListener = new OrderDetailFirstActionListener(this);
+	View.OnClickListener finishListener = new OrderDetailFinishClickListener(this);
 
 	View.OnClickListener confirmListener = new OrderDetailRefreshClickListener(this);
 
-	View.OnClickListener cancelListener = new OrderDetailSecondActionListener(this);
+	View.OnClickListener cancelListener = new OrderDetailCancelClickListener(this);
 
 	/**
 	 * The extra keys here must match the ones initData reads. An id of -1 is the "absent" value,
@@ -226,7 +226,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDialogList
 	final void finishOrder() {
 		showLoading("update_order_status_finish");
 		CarHomeApiClient.getInstance(this).finishOrder(orderId, new OrderDetailFinishListener(this),
-				new OrderDetailErrorListener(this));
+				new OrderDetailFinishErrorListener(this));
 	}
 
 	/** 取消订单请求 **/
@@ -240,7 +240,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDialogList
 	final void showFinishDialog() {
 		AlertDialogFragment alertDialog = AlertDialogFragment.newInstance(this);
 		alertDialog.setMessage("确认订单是否完工?");
-		alertDialog.setPositiveButton("已完工", new OrderDetailDismissRetryListener(this));
+		alertDialog.setPositiveButton("已完工", new OrderDetailFinishConfirmListener(this));
 		alertDialog.setNegativeButton("未完工", new OrderDetailDismissListener(this));
 		alertDialog.show(this.getSupportFragmentManager(), "commit_order_finish_dialog");
 	}
@@ -248,7 +248,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDialogList
 	/** 显示取消订单对话框 **/
 	final void showCancelDialog() {
 		AlertDialogFragment alertDialog = AlertDialogFragment.newInstance(this);
-		alertDialog.setMessage("是否取消订单?").setPositiveButton("是", new OrderDetailDismissReloadListener(this))
+		alertDialog.setMessage("是否取消订单?").setPositiveButton("是", new OrderDetailCancelConfirmListener(this))
 				.setNegativeButton("否", new OrderDetailCloseListener(this));
 		alertDialog.show(this.getSupportFragmentManager(), "cancle_order_finish_dialog");
 	}

@@ -52,9 +52,9 @@ public class OrderGoodsDetailActivity extends BaseActivity {
 
 	private int orderId;
 
-	View.OnClickListener primaryListener = new OrderGoodsActionClickListener(this);
+	View.OnClickListener primaryListener = new OrderGoodsFinishClickListener(this);
 
-	View.OnClickListener cancelListener = new OrderGoodsSecondActionClickListener(this);
+	View.OnClickListener cancelListener = new OrderGoodsCancelClickListener(this);
 
 	public static void start(Activity activity, int orderId) {
 		Intent intent = new Intent(activity, OrderGoodsDetailActivity.class);
@@ -111,7 +111,7 @@ public class OrderGoodsDetailActivity extends BaseActivity {
 		if (orderId != -1) {
 			showLoading("get_order_details");
 			CarHomeApiClient.getInstance(this).getOrderDetails(orderId, new OrderGoodsDetailResponseListener(this),
-					new OrderGoodsUpdateErrorListener(this));
+					new OrderGoodsDetailErrorListener(this));
 		}
 	}
 
@@ -175,21 +175,21 @@ public class OrderGoodsDetailActivity extends BaseActivity {
 	final void finishOrder() {
 		showLoading("update_order_status_finish");
 		CarHomeApiClient.getInstance(this).finishOrder(orderId, new OrderGoodsFinishResponseListener(this),
-				new OrderGoodsCancelErrorListener(this));
+				new OrderGoodsFinishErrorListener(this));
 	}
 
 	/** 取消订单请求 **/
 	final void cancelOrder() {
 		showLoading("update_order_status_cancle");
 		CarHomeApiClient.getInstance(this).cancelOrder(orderId, new OrderGoodsCancelResponseListener(this),
-				new OrderGoodsDetailErrorListener(this));
+				new OrderGoodsCancelErrorListener(this));
 	}
 
 	/** 显示确认完工对话框 **/
 	final void showFinishDialog() {
 		AlertDialogFragment alertDialog = AlertDialogFragment.newInstance(this);
 		alertDialog.setMessage("确认订单是否完工?");
-		alertDialog.setPositiveButton("已完工", new OrderGoodsConfirmClickListener(this));
+		alertDialog.setPositiveButton("已完工", new OrderGoodsFinishConfirmListener(this));
 		alertDialog.setNegativeButton("未完工", new OrderGoodsDismissClickListener(this));
 		alertDialog.show(this.getSupportFragmentManager(), "commit_order_finish_dialog");
 	}
@@ -197,7 +197,7 @@ public class OrderGoodsDetailActivity extends BaseActivity {
 	/** 显示取消订单对话框 **/
 	final void showCancelDialog() {
 		AlertDialogFragment alertDialog = AlertDialogFragment.newInstance(this);
-		alertDialog.setMessage("是否取消订单?").setPositiveButton("是", new OrderGoodsRefreshClickListener(this))
+		alertDialog.setMessage("是否取消订单?").setPositiveButton("是", new OrderGoodsCancelConfirmListener(this))
 				.setNegativeButton("否", new OrderGoodsCancelDialogListener(this));
 		alertDialog.show(this.getSupportFragmentManager(), "cancle_order_finish_dialog");
 	}

@@ -22,7 +22,7 @@ public class SearchOrderActivity extends BaseActivity{
 
     private SearchOrderFragment searchOrderFragment;
 
-    View.OnClickListener searchClickListener = new SearchOrderClickListener2(this);
+    View.OnClickListener searchClickListener = new SearchOrderSubmitClickListener(this);
 
     static void start(Activity activity) {
         activity.startActivity(new Intent(activity, SearchOrderActivity.class));
@@ -46,7 +46,7 @@ public class SearchOrderActivity extends BaseActivity{
 
     }
 
-    final void initViews() {
+    final void hideSoftInput() {
         View v = getCurrentFocus();
         if (v != null){
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

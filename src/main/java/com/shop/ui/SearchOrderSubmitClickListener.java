@@ -2,17 +2,17 @@ package com.shop.ui;
 
 import android.view.View;
 
-class SearchOrderClickListener2 implements View.OnClickListener {
+class SearchOrderSubmitClickListener implements View.OnClickListener {
 
     final SearchOrderActivity activity;
 
-    SearchOrderClickListener2(SearchOrderActivity activity) {
+    SearchOrderSubmitClickListener(SearchOrderActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.initViews();
+        activity.hideSoftInput();
         activity.performSearch(activity.keywordField.getText().toString());
     }
 
