@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issues 10 and 21: consultant (SA) management — list, count, search, shop filter, partition, pending list, search screen, detail status, remark, certificate. */
+/** Consultant (SA) management — list, count, search, shop filter, partition, pending list, search screen, detail status, remark, certificate. */
 public class ConsultantTest extends AppTestBase {
 
     private ConsultantManagementActivity screen;

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Set;
 import java.util.TreeSet;
 
-/** Issue 12: the SA's customers tab, customer detail and edit, a car's history, a new order with the car picker. */
+/** The SA's customers tab, customer detail and edit, a car's history, a new order with the car picker. */
 public class CustomerTest extends AppTestBase {
 
     private MainActivity main;

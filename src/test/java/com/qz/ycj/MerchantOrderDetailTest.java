@@ -28,7 +28,7 @@ import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
-/** Issue 8: the group/platform order detail, its actions, logistics entry and tracking. */
+/** The group/platform order detail, its actions, logistics entry and tracking. */
 public class MerchantOrderDetailTest extends AppTestBase {
 
     private final List<Object> events = new ArrayList<>();

@@ -46,7 +46,7 @@ import java.util.Set;
 
 import de.greenrobot.event.EventBus;
 
-/** Issue 7: the merchant order tabs and the order query (date range + shop, keyword). */
+/** The merchant order tabs and the order query (date range + shop, keyword). */
 public class MerchantOrdersTest extends AppTestBase {
 
     private NewMainActivity main;

@@ -24,7 +24,7 @@ import com.shop.ui.UpdateNewPassWordActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: the group/platform shell — dashboard, shop picker, user centre, password change, update check. */
+/** The group/platform shell — dashboard, shop picker, user centre, password change, update check. */
 public class MerchantShellTest extends AppTestBase {
 
     private NewMainActivity main;

@@ -39,7 +39,7 @@ import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
-/** Issue 5: the SA's order detail, its finish/cancel/call/SMS actions, and the appointment slot picker. */
+/** The SA's order detail, its finish/cancel/call/SMS actions, and the appointment slot picker. */
 public class OrderDetailTest extends AppTestBase {
 
     private final List<Object> events = new ArrayList<>();

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
-/** Issue 13: points balance and records, the points mall, exchanges and the bonus. */
+/** Points balance and records, the points mall, exchanges and the bonus. */
 public class PointsTest extends AppTestBase {
 
     private static void type(android.app.Activity activity, int id, String value) {

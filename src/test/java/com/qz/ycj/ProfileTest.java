@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Issue 14: profile, password, settings rows, feedback, update, logout. */
+/** Profile, password, settings rows, feedback, update, logout. */
 public class ProfileTest extends AppTestBase {
 
     @Test

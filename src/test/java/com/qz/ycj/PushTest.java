@@ -29,7 +29,7 @@ import java.util.List;
 import cn.jpush.android.api.JPushInterface;
 import de.greenrobot.event.EventBus;
 
-/** Issue 17: JPush broadcasts to JpushReceiver. */
+/** JPush broadcasts to JpushReceiver. */
 public class PushTest extends AppTestBase {
 
     private final List<OrderEvent> events = new ArrayList<>();

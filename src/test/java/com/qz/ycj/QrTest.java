@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
-/** Issue 15: share the app's QR code, scan a customer's check-in code. */
+/** Share the app's QR code, scan a customer's check-in code. */
 public class QrTest extends AppTestBase {
 
     /** The host the app's scanner accepts (MainScanClickListener); ycj.server points its requests here. */

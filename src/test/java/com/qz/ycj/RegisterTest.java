@@ -26,7 +26,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-/** Issue 18: register and forgot password. */
+/** Register and forgot password. */
 public class RegisterTest extends AppTestBase {
 
     private static final String NEW_PHONE = "13900001111";

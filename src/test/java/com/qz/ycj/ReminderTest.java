@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-/** Issue 9: the three reminder (催单) lists, urging and opening an order. */
+/** The three reminder (催单) lists, urging and opening an order. */
 public class ReminderTest extends AppTestBase {
 
     private static final String TOO_OFTEN = "亲,请不要频繁催单哦！";

@@ -33,7 +33,7 @@ import java.util.Calendar;
 import java.util.Set;
 import java.util.TreeSet;
 
-/** Issue 4: the SA's order lists (services tab, history, this month, grab, home services, search). */
+/** The SA's order lists (services tab, history, this month, grab, home services, search). */
 public class SaOrderListsTest extends AppTestBase {
 
     private int sa;

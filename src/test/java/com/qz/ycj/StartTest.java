@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 2 jobs: splash, intro, login, auto-login. */
+/** Splash, intro, login, auto-login. */
 public class StartTest extends AppTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 11: order statistics (ranges, orders/sales, shop filter, top three) and the ranking lists. */
+/** Order statistics (ranges, orders/sales, shop filter, top three) and the ranking lists. */
 public class StatisticsTest extends AppTestBase {
 
     private StatisticsActivity screen;
