@@ -13,7 +13,7 @@ import java.util.stream.Stream;
 import stubserver.StubServer.Fail;
 import stubserver.StubServer.Req;
 
-/** host B /CARNT/ (ads, car brands/series/models) and host D /CARNT/ShopSchedule/. */
+/** /CARNT/ (ads, car brands/series/models) and /CARNT/ShopSchedule/. */
 class Catalog {
     private final Data d;
 

@@ -12,7 +12,7 @@ import java.util.stream.Collectors;
 import stubserver.StubServer.Fail;
 import stubserver.StubServer.Req;
 
-/** host A CustomerInfoAction. */
+/** /CARHOME/ CustomerInfoAction. */
 class Customers {
     private final Data d;
 

@@ -15,7 +15,7 @@ import java.util.stream.Collectors;
 import stubserver.StubServer.Fail;
 import stubserver.StubServer.Req;
 
-/** host C /CARNT/im/. IM ids: "s"+USER_ID for SAs, "c"+CARUSER_ID for customers, and the system member. */
+/** /CARNT/im/. IM ids: "s"+USER_ID for SAs, "c"+CARUSER_ID for customers, and the system member. */
 class Im {
     private final Data d;
 

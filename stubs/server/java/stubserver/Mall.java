@@ -12,7 +12,7 @@ import java.util.stream.Collectors;
 import stubserver.StubServer.Fail;
 import stubserver.StubServer.Req;
 
-/** host A IntegralAction, ServDetailAction and the exchange part of ServOrderAction. The balance is the sum of the records. */
+/** /CARHOME/ IntegralAction, ServDetailAction and the exchange part of ServOrderAction. The balance is the sum of the records. */
 class Mall {
     private final Data d;
 

@@ -14,7 +14,7 @@ import java.util.stream.Collectors;
 import stubserver.StubServer.Fail;
 import stubserver.StubServer.Req;
 
-/** host A ServOrderAction (service orders) and ReminderRecordAction. */
+/** /CARHOME/ ServOrderAction (service orders) and ReminderRecordAction. */
 class Orders {
     private final Data d;
 

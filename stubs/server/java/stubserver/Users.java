@@ -14,7 +14,7 @@ import java.util.stream.Collectors;
 import stubserver.StubServer.Fail;
 import stubserver.StubServer.Req;
 
-/** host A UserAction and Version. */
+/** /CARHOME/ UserAction and Version. */
 class Users {
     private final Data d;
     private final Random random = new Random();
