@@ -84,8 +84,9 @@ public class ReminderTest extends AppTestBase {
     public void failedListAnswerEndsEachTabsLoad() {
         server.failWith("/CARHOME/ReminderRecordAction/reminderOrderList.action", 0);
         tab(ReminderTabOneFragment.class);
-        // one network-error toast from each of the three tabs
-        assertTrue(waitFor(() -> ShadowToast.shownToastCount() == 3));
+        // the login's toast, then one network-error toast from each of the three tabs
+        assertTrue(waitFor(() -> ShadowToast.shownToastCount() == 4));
+        assertEquals("网络链接失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
